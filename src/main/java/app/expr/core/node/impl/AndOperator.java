@@ -1,0 +1,27 @@
+package app.expr.core.node.impl;
+
+import app.expr.core.parse.ExpressionParser;
+import app.expr.core.token.SymbolType;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AndOperator extends BinaryNode {
+
+  public AndOperator() {
+    super(SymbolType.DOUBLE_AMP);
+  }
+
+  @Override
+  public Object evaluate(Map<String, JSONObject> variableStructureMap) {
+    // Java && short-circuits, so the right side is skipped when the left side converts to false.
+    return ExpressionParser.toBoolean(this.left.evaluate(variableStructureMap)) &&
+        ExpressionParser.toBoolean(this.right.evaluate(variableStructureMap));
+  }
+
+  @Override
+  public String toString() {
+    return describe();
+  }
+}

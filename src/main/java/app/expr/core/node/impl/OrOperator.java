@@ -1,0 +1,32 @@
+package app.expr.core.node.impl;
+
+import app.expr.core.token.SymbolType;
+import app.expr.parse.ExpressionParser;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class OrOperator extends BinaryNode {
+
+    public OrOperator() {
+        super(SymbolType.DOUBLE_BAR);
+    }
+
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> data) {
+        // The right side is evaluated only when the left is not true. The result is always a
+        // Boolean, never null.
+        return ExpressionParser.isTrue(left.evaluate(data))
+                || ExpressionParser.isTrue(right.evaluate(data));
+    }
+
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+
+
+}

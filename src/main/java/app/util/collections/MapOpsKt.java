@@ -1,0 +1,22 @@
+package app.util.collections;
+
+import java.util.Map;
+
+import util.KeyValuePair;
+
+/**
+ * Map operations kt
+ */
+public final class MapOpsKt extends MapOpsBase {
+
+    /**
+     * Conversion goes to MapConversions and sizing to MapSizing, not MapOpsBase.
+     */
+    public static <K, V> Map<K, V> toMap(Iterable<? extends KeyValuePair<? extends K, ? extends V>> iterable) {
+        return MapConversions.toMap(iterable);
+    }
+
+    public static int normalizeInt(int value) {
+        return MapSizing.normalizeInt(value);
+    }
+}

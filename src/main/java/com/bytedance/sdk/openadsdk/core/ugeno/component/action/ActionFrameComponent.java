@@ -1,0 +1,93 @@
+package com.bytedance.sdk.openadsdk.core.ugeno.component.action;
+
+import I1I.I1I.ILil.Iu4e28L.Ilil.lIiu4e28I;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Frame Layout
+ */
+public class ActionFrameComponent extends I1I.I1I.ILil.Iu4e28L.ILL.I1I.IL1Iii {
+
+    public ActionFrameComponent(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void ip() {
+        super.ip();
+    }
+
+    @Override
+    public View u() {
+        return createLayout();
+    }
+
+    public UGFrameLayout createLayout() {
+        UGFrameLayout layout = new UGFrameLayout(this.a_4);
+        layout.IL1Iii(this);
+        return layout;
+    }
+
+    public void triggerOnShowActions(long position, long duration) {
+        lIiu4e28I lottieEvent;
+        if (ad(12) && (lottieEvent = this.ov.get(12)) != null) {
+            JSONObject config = lottieEvent.L丨1丨1丨I();
+            // With no event config, no action runs.
+            if (config == null) {
+                return;
+            }
+            config.optString("type");
+            JSONArray actions = config.optJSONArray("actions");
+            if (actions != null && actions.length() > 0) {
+                for (int i = 0; i < actions.length(); i++) {
+                    JSONObject action = actions.optJSONObject(i);
+                    if (action != null) {
+                        String type = action.optString("type");
+                        // Action time is given in seconds and capped at the duration
+                        int progress = action.optInt("progress") * 1000;
+                        if (((long) progress) > duration) {
+                            progress = (int) duration;
+                        }
+                        // The match is exact. The action fires only when position lands exactly on
+                        // that value, so a call that skips past it misses the action.
+                        if (position == progress) {
+                            // Only "onShow" actions have an effect. They look up the node by
+                            // nodeId under the root.
+                            if (TextUtils.equals(type, "onShow")) {
+                                I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii root = a(this);
+                                String nodeId = action.optString("nodeId");
+                                if (root != null) {
+                                    root.u(nodeId).a(0);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public void onDetach() {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onStop() {
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
+
+import I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Map;
+
+public class InteractWebComponent extends IL1Iii {
+    private String url;
+    private Map<String, Object> extraMap;
+
+    public InteractWebComponent(Context context) {
+        super(context);
+    }
+
+    public void loadDefaultUrl() {
+        // url is still empty here when no "src" attribute was applied.
+        if (TextUtils.isEmpty(this.url)) {
+            this.url = "https://cdn.example/playable-component/index.html";
+        }
+        ((InteractWebView) this.m_3).loadInteractUrl(this.url);
+    }
+
+    public InteractWebView createWebView() {
+        // Casts elsewhere in this class rely on m_3 being the InteractWebView created here through
+        // u().
+        this.m_3 = new InteractWebView(this.a_4);
+        return (InteractWebView) this.m_3;
+    }
+
+    @Override
+    public void ip() {
+        super.ip();
+        // The extra map and UGen context are handed over before the settings and client are
+        // initialised and the URL is loaded.
+        this.extraMap = this.dx.IL1Iii();
+        ((InteractWebView) this.m_3).setUGenExtraMap(this.extraMap);
+        ((InteractWebView) this.m_3).setUGenContext(this.dx);
+        ((InteractWebView) this.m_3).initSettings();
+        ((InteractWebView) this.m_3).initClient();
+        loadDefaultUrl();
+    }
+
+    @Override
+    public View u() {
+        return createWebView();
+    }
+
+    @Override
+    public void ad(String name, String value) {
+        super.ad(name, value);
+        // 114148 is the hash code of "src". The hash is a quick filter, and equals() confirms the
+        // match.
+        if (name.hashCode() == 114148 && name.equals("src")) {
+            // Any value not starting with "http", which also admits "https", falls back to the
+            // default URL.
+            if (TextUtils.isEmpty(value) || !value.startsWith("http")) {
+                this.url = "https://cdn.example/playable-component/index.html";
+            } else {
+                this.url = value;
+            }
+        }
+    }
+}

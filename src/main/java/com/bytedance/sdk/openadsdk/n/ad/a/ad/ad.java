@@ -1,0 +1,32 @@
+package com.bytedance.sdk.openadsdk.n.ad.a.ad;
+
+import app.valueset.builder.ValueSetBuilder;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+/**
+ * Sends argument-free events through the bridge; codes 171101 and 171102 arrive at the draw video
+ * listener bridge as onClick and onClickRetry.
+ */
+public class ad {
+
+    private final Bridge bridge;
+
+    public ad(Bridge bridge) {
+        // Falls back to the shared default bridge when none is given
+        if (bridge == null) {
+            bridge = ValueSetBuilder.BRIDGE;
+        }
+        this.bridge = bridge;
+    }
+
+    public void a() {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
+        bridge.call(171101, builder.build(), Void.class);
+    }
+
+    public void ad() {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
+        bridge.call(171102, builder.build(), Void.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.sdk.openadsdk.oe.ad.a.ad;
+
+import app.valueset.builder.ValueSetBuilder;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+/**
+ * Holds its own copy of the bridge because the parent's field is private. Only the dismiss-aware
+ * listener bridge handles 151105.
+ */
+public class ad extends a {
+
+    private final Bridge bridge2;
+
+    public ad(Bridge bridge) {
+        super(bridge);
+        if (bridge == null) {
+            bridge = ValueSetBuilder.BRIDGE;
+        }
+        this.bridge2 = bridge;
+    }
+
+    public void ad() {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
+        bridge2.call(151105, builder.build(), Void.class);
+    }
+}

@@ -1,0 +1,55 @@
+package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+
+import app.valueset.builder.ValueSetBuilder;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Sends JSON payloads in slot 0 under codes 144101, 144103 and 144104. Method names don't follow
+ * code order.
+ */
+public class a {
+
+    private final Bridge bridge;
+
+    public a(Bridge bridge) {
+        if (bridge == null) {
+            bridge = ValueSetBuilder.BRIDGE;
+        }
+        this.bridge = bridge;
+    }
+
+    public void a(JSONObject json) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
+        builder.putObject(0, json);
+        bridge.call(144103, builder.build(), Void.class);
+    }
+
+    public void ad(JSONObject json) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
+        builder.putObject(0, json);
+        bridge.call(144101, builder.build(), Void.class);
+    }
+
+    public void u(JSONObject json) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
+        builder.putObject(0, json);
+        bridge.call(144104, builder.build(), Void.class);
+    }
+
+    public void a() {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
+        bridge.call(144105, builder.build(), Void.class);
+    }
+
+    /**
+     * The only call here that expects a result. Whatever the bridge returns for 144102 is passed
+     * straight back unchecked.
+     */
+    public JSONObject ad() {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
+        return bridge.call(144102, builder.build(), JSONObject.class);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+
+import app.valueset.builder.ValueSetBuilder;
+
+import android.view.View;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bytedance.sdk.openadsdk.bridge.da;
+
+/**
+ * Two-slot calls put the View first and the data object second. The one-argument overload puts the
+ * data object at slot 0, so receivers must branch on the code.
+ */
+public class ad {
+
+    private final Bridge bridge;
+
+    public ad(Bridge bridge) {
+        if (bridge == null) {
+            bridge = ValueSetBuilder.BRIDGE;
+        }
+        this.bridge = bridge;
+    }
+
+    /**
+     * a sends 141102, while the matching ad overload sends 141101.
+     */
+    public void a(View view, da data) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
+        builder.putObject(0, view);
+        builder.putObject(1, data);
+        bridge.call(141102, builder.build(), Void.class);
+    }
+
+    public void ad(View view, da data) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
+        builder.putObject(0, view);
+        builder.putObject(1, data);
+        bridge.call(141101, builder.build(), Void.class);
+    }
+
+    public void ad(da data) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
+        builder.putObject(0, data);
+        bridge.call(141103, builder.build(), Void.class);
+    }
+}

@@ -1,0 +1,32 @@
+package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+
+import app.valueset.builder.ValueSetBuilder;
+
+import android.view.View;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+public class u {
+
+    private final Bridge bridge;
+
+    public u(Bridge bridge) {
+        if (bridge == null) {
+            bridge = ValueSetBuilder.BRIDGE;
+        }
+        this.bridge = bridge;
+    }
+
+    /**
+     * Four slots in fixed order: View, two floats, then the flag. Receivers read by index, so
+     * reordering the puts breaks them.
+     */
+    public void ad(View view, float x, float y, boolean flag) {
+        ValueSetBuilder builder = ValueSetBuilder.withCapacity(4);
+        builder.putObject(0, view);
+        builder.putFloat(1, x);
+        builder.putFloat(2, y);
+        builder.putBoolean(3, flag);
+        bridge.call(142101, builder.build(), Void.class);
+    }
+}

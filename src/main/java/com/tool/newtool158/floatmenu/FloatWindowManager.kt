@@ -1,0 +1,344 @@
+package com.tool.newtool158.floatmenu
+
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import cn.ixsatro.auto.core.AccessibilityApi
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.lzf.easyfloat.IL1Iii
+import com.tool.newtool158.databinding.LayoutLittleFloatingWindowBinding
+import com.tool.newtool158.ui.media.AppListActivity
+import com.tool.newtool158.ui.setting.isBooleanSettingKey
+import com.tool.newtool158.ui.wallpaper.WallpaperActivity
+import com.tool.newtool158.ui.web.WebViewActivity
+import com.tool.newtool158.utils.FlashUtils
+import com.tool.newtool158.utils.PackageInfoManager
+import com.viterbi.common.base.VTBApplication
+import com.viterbi.common.widget.dialog.ConfirmDialog
+import com.viterbi.common.widget.dialog.DialogUtil
+import com.wcxj.flztx.R
+
+/**
+ * 小悬浮窗管理
+ */
+object FloatWindowManager {
+
+    private var callback: MenuWindowCallback? = null
+    private var menuClickListener: MenuClickListener? = null
+
+    /**
+     * Set to true together with the touch-down forward and back to false in the hide handler of
+     * the window built in showWindow.
+     */
+    var clickedByUser = false
+
+    private var menuWidth = 0
+    private var menuHeight = 0
+
+    private var binding: LayoutLittleFloatingWindowBinding? = null
+    /**
+     * These sizes and the screen size are read once, when the object is first used, and are not
+     * refreshed after a rotation.
+     */
+    private val SIZE_SMALL = SizeUtils.dp2px(70f)
+    private val SIZE_MEDIUM = SizeUtils.dp2px(150f)
+    private val SIZE_LARGE = SizeUtils.dp2px(180f)
+    private var flashUtils: FlashUtils? = null
+    private val SCREEN_WIDTH = ScreenUtils.getScreenWidth()
+    private val SCREEN_HEIGHT = ScreenUtils.getScreenHeight()
+    private val locationOnScreen = intArrayOf(0, 0)
+
+    /**
+     * 显示悬浮窗。会判断用户是否已经授权了悬浮窗权限。
+     */
+    fun show(context: Context, windowCallback: MenuWindowCallback?, clickListener: MenuClickListener?) {
+        // Both listeners are stored before the permission check. The window's handlers read these
+        // fields on every event, so a later show() also redirects the events of a window that
+        // already exists.
+        callback = windowCallback
+        menuClickListener = clickListener
+        if (com.lzf.easyfloat.lu4e28Li1LL.I1I_2.IL1Iii(context)) {
+            //已经授权,直接显示窗口并设置窗口回调
+            showWindow(context, "RECORD_FLOAT_WINDOW")
+        }else {
+            //没有授权挂窗权限,显示提示框
+            DialogUtil.showConfirmDialog(context, "", "使用浮窗功能，需要您授权悬浮窗权限。",
+                object : ConfirmDialog.OnDialogClickListener {
+                    override fun confirm() {
+                        showWindow(context, "RECORD_FLOAT_WINDOW")
+                    }
+                    override fun cancel() {}
+                })
+        }
+    }
+
+    /**
+     * 获取悬浮窗位置
+     */
+    private fun sidePattern(): com.lzf.easyfloat.Iu4e28L.ILil_2 {
+        // The stored flag falls back to a default from isBooleanSettingKey for the same key. True
+        // selects DEFAULT and false selects RESULT_SIDE.
+        val defaultV = isBooleanSettingKey("key_optional_position")
+        return if (SPUtils.getInstance()
+                .getBoolean("key_optional_position", defaultV)
+        ) com.lzf.easyfloat.Iu4e28L.ILil_2.DEFAULT else com.lzf.easyfloat.Iu4e28L.ILil_2.RESULT_SIDE
+    }
+
+    /**
+     * 使用EasyFloat显示悬浮窗，已创建过的悬浮窗不再重复创建。
+     */
+    private fun showWindow(context: Context, tag: String) {
+        val config = IL1Iii.IL1Iii_3.ILil(tag)
+        // When a config already exists for this tag, nothing new is built and the binding is kept.
+        // The call below is the same one dismissFloatingWindow makes.
+        if (config != null) {
+            IL1Iii.IL1Iii_3.I丨L(tag)
+            return
+        }
+        // The application context is used for the window and its view, so neither keeps the
+        // calling Activity alive.
+        IL1Iii.IL1Iii_3.iI丨LLL1(context.applicationContext)
+            .lIi丨I(tag)
+            .l丨Li1LL(true)
+            .ILL(com.lzf.easyfloat.Iu4e28L.IL1Iii.ALL_TIME)
+            .Ll丨1(sidePattern())
+            .I丨iL(true)
+            .iI丨LLL1(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
+            .丨il(createView(context.applicationContext))
+            .I丨L {
+                IL1Iii { isDrag, msg, view ->
+                    menuWidth = view?.measuredWidth ?: -1
+                    menuHeight = view?.measuredHeight ?: -1
+                    callback?.onDragResult(isDrag, msg, view)
+                }
+                lIi丨I { view ->
+                    callback?.onLongClick(view)
+                }
+                Ll丨1 { view ->
+                    if (!isWindowShown() && !FloatMenuWindow.isShowing()) {
+                        callback?.onClick(view)
+                    }
+                }
+                ILil {
+                    callback?.dismiss()
+                }
+                IL丨丨l { view, event ->
+                    callback?.onTouchUp(view, event)
+                }
+                I1I { view, event ->
+                    clickedByUser = true
+                    callback?.onTouchDown(view, event)
+                }
+                I丨L {
+                    clickedByUser = false
+                    callback?.onHide(it)
+                }
+            }
+            .IL丨丨l()
+    }
+
+    /**
+     * 获取显示悬浮窗的view
+     */
+    private fun createView(context: Context): View {
+        // Each build replaces the binding, so applyStyle always styles the most recently created
+        // view.
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.layout_little_floating_window,
+            null, false
+        )
+        applyStyle()
+        return binding!!.root
+    }
+
+    /**
+     * 设置悬浮窗大小和透明度
+     */
+    fun applyStyle() {
+        // Does nothing until a view exists and has layout params.
+        binding?.ivCenter?.layoutParams?.let {
+            // Size is stored in dp with a default of 40, and alpha in percent with a default of
+            // 100. At density 3, 40 dp is 120 px, and an alpha of 50 becomes 0.5.
+            val floatingBtnSize = SPUtils.getInstance()
+                .getInt("key_floating_btn_size", 40)
+            val floatingBtnAlpha = SPUtils.getInstance()
+                .getInt("key_floating_btn_alpha", 100)
+
+            it.width = SizeUtils.dp2px(floatingBtnSize.toFloat())
+            it.height = SizeUtils.dp2px(floatingBtnSize.toFloat())
+            binding?.ivCenter?.alpha = floatingBtnAlpha / 100f
+            // Assigning the params again requests a new layout; only mutating them would not
+            // resize the view.
+            binding?.ivCenter?.layoutParams = it
+        }
+    }
+
+    fun updateSidePattern() {
+        val config = IL1Iii.IL1Iii_3.IL1Iii("RECORD_FLOAT_WINDOW")
+        // Applies only to a window that already exists. Otherwise sidePattern() is read again the
+        // next time showWindow runs.
+        if (config != null) {
+            config.sidePattern = sidePattern()
+            IL1Iii.IL1Iii_3.l丨Li1LL("RECORD_FLOAT_WINDOW")
+        }
+    }
+
+    fun hideFloatingWindow() {
+        IL1Iii.IL1Iii_3.I1I("RECORD_FLOAT_WINDOW")
+    }
+
+    fun dismissFloatingWindow() {
+        IL1Iii.IL1Iii_3.I丨L("RECORD_FLOAT_WINDOW")
+    }
+
+    /**
+     * 判断悬浮窗是否显示的状态。
+     */
+    fun isWindowShown(): Boolean {
+        val config = IL1Iii.IL1Iii_3.IL1Iii("RECORD_FLOAT_WINDOW")
+        // Reports false when no window has been created for this tag.
+        return config?.isShow ?: false
+    }
+
+    fun dismissMenuWindow() {
+        FloatMenuWindow.dismiss()
+    }
+
+    /**
+     * 菜单窗口的回调
+     */
+    private class FloatWindowCallback : MenuWindowCallback() {
+        override fun onDragResult(isDragToBottom: Boolean, msg: String?, view: View?) {
+            super.onDragResult(isDragToBottom, msg, view)
+            hideFloatingWindow()
+        }
+
+        override fun onClick(view: View) {
+            super.onClick(view)
+            dismissFloatingWindow()
+        }
+
+        override fun onLongClick(view: View) {
+            super.onLongClick(view)
+            hideFloatingWindow()
+        }
+
+        override fun dismiss() {
+            super.dismiss()
+            dismissFloatingWindow()
+        }
+    }
+
+    /**
+     * Unknown action strings fall through and do nothing, the same as "action_none".
+     */
+    fun performAction(action: String) {
+        when (action) {
+            "action_none" -> {
+            }
+            "action_show_floating" -> {
+                showFloatingWindow(VTBApplication.getInstance())
+            }
+            "action_hide_floating" -> {
+                hideFloatingWindow()
+            }
+            "action_contacts" -> {
+                AppUtils.launchApp(PackageInfoManager.contacts())
+            }
+            "action_clock" -> {
+                AppUtils.launchApp(PackageInfoManager.clock())
+            }
+            "action_mms" -> {
+                AppUtils.launchApp(PackageInfoManager.mms())
+            }
+            "action_qq" -> {
+                AppUtils.launchApp("com.tencent.mobileqq")
+            }
+            "action_wx" -> {
+                AppUtils.launchApp("com.tencent.mm")
+            }
+            "action_capture" -> {
+                menuClickListener?.onAction("capture")
+            }
+            "action_lockscreen" -> {
+                menuClickListener?.onAction("lock_screen")
+            }
+            "action_back" -> {
+                // When this check fails, the listener receives "jumpAccessibility" instead.
+                if (AccessibilityApi.Ilil_3.lIi丨I()) {
+                    cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.IL1Iii()
+                } else {
+                    menuClickListener?.onAction("jumpAccessibility")
+                }
+            }
+            "action_home" -> {
+                com.tool.newtool158.utils.AppUtils.toPhoneHome(VTBApplication.getInstance())
+            }
+            "action_recents" -> {
+                if (AccessibilityApi.Ilil_3.lIi丨I()) {
+                    cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.ILil()
+                } else {
+                    menuClickListener?.onAction("jumpAccessibility")
+                }
+            }
+            "action_app_list" -> {
+                AppListActivity.start("应用列表")
+            }
+            "action_flashlight" -> {
+                // Created once and reused, so every call reaches the same FlashUtils instance.
+                if (flashUtils == null) {
+                    flashUtils = FlashUtils(VTBApplication.getInstance())
+                }
+                flashUtils?.converse()
+            }
+            "action_camera" -> {
+                AppUtils.launchApp(PackageInfoManager.camera())
+            }
+            "action_gallery" -> {
+                AppUtils.launchApp(PackageInfoManager.gallery())
+            }
+            "action_search" -> {
+                WebViewActivity.start("https://www.baidu.com")
+            }
+            "action_settings" -> {
+                AppUtils.launchApp("com.android.settings")
+            }
+            "action_app_settings" -> {
+                AppUtils.launchAppDetailsSettings()
+            }
+            "action_notification" -> {
+                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                intent.putExtra(
+                    "android.provider.extra.APP_PACKAGE",
+                    VTBApplication.getInstance().packageName
+                )
+                // Required because the activity is started from the application context rather
+                // than from an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                VTBApplication.getInstance().startActivity(intent)
+            }
+            "action_wallpaper" -> {
+                WallpaperActivity.start(1, "壁纸")
+            }
+            "action_browser" -> {
+                AppUtils.launchApp(PackageInfoManager.browser())
+            }
+            "action_topApp" -> {
+                com.tool.newtool158.utils.AppUtils.setTopApp(VTBApplication.getInstance())
+            }
+        }
+    }
+
+    fun showFloatingWindow(context: Context) {
+        // Uses the listener stored by the last show(); it is null if show() was never called.
+        FloatMenuWindow.show(context, FloatWindowCallback(), menuClickListener)
+    }
+
+}

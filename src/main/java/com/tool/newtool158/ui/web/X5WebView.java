@@ -1,0 +1,72 @@
+package com.tool.newtool158.ui.web;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * X5 web view that applies its client and settings when inflated from XML.
+ */
+public class X5WebView extends WebView {
+
+    /**
+     * Every link is loaded inside this view rather than opened elsewhere.
+     */
+    private WebViewClient urlOverrideClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    };
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public X5WebView(Context context, AttributeSet attributeset) {
+        super(context, attributeset);
+        setWebViewClient(urlOverrideClient);
+
+        initWebSettings();
+
+        this.getView().setClickable(true);
+
+    }
+
+
+    private void initWebSettings() {
+        WebSettings webSetting = this.getSettings();
+        webSetting.L丨1丨1丨I(true);
+
+        webSetting.I丨iL(true);
+        webSetting.IL1Iii(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.lIi丨I(true);
+        webSetting.I丨L(true);
+
+        webSetting.IL丨丨l(true);
+        webSetting.Ll丨1(true);
+        webSetting.ILil(true);
+
+        webSetting.l丨Li1LL(true);
+        webSetting.iI丨LLL1(true);
+        // No app-cache size limit is set here.
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+
+        webSetting.Ilil(2);
+    }
+
+    /**
+     * This constructor applies neither the link client nor the settings; only the XML constructor
+     * does. -1 is opaque white (0xFFFFFFFF).
+     */
+    public X5WebView(Context context) {
+        super(context);
+        setBackgroundColor(-1);
+    }
+
+}

@@ -1,0 +1,67 @@
+package thread.executor;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.component.kk.ip.u;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * poolNumber is static, so every factory takes its own pool number from one shared counter.
+ */
+public class NamedThreadFactory implements ThreadFactory {
+    private static final AtomicInteger poolNumber = new AtomicInteger(1);
+    private final ThreadGroup group;
+    private final AtomicInteger threadNumber = new AtomicInteger(1);
+    private final String namePrefix;
+    private final ThreadPriority priority;
+
+    NamedThreadFactory(ThreadPriority threadPriority, String str) {
+        this.priority = threadPriority;
+        SecurityManager securityManager = System.getSecurityManager();
+        this.group = securityManager != null ? securityManager.getThreadGroup() : Thread.currentThread().getThreadGroup();
+        // A null or empty prefix falls back to "ttdefault-N-thread-".
+        if (TextUtils.isEmpty(str)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ttdefault-");
+            sb.append(poolNumber.getAndIncrement());
+            sb.append("-thread-");
+            this.namePrefix = sb.toString();
+            return;
+        }
+        // With "tt-api-thread-" and pool number 1 the prefix is "tt-api-thread-1-thread-". Its
+        // first thread is "tt-api-thread-1-thread-1".
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(str);
+        sb2.append(poolNumber.getAndIncrement());
+        sb2.append("-thread-");
+        this.namePrefix = sb2.toString();
+    }
+
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.namePrefix);
+        sb.append(this.threadNumber.getAndIncrement());
+        Thread thread = new u(this.group, runnable, sb.toString(), 0L);
+        // A new thread inherits daemon status from its creator, so this forces a non-daemon
+        // thread.
+        if (thread.isDaemon()) {
+            thread.setDaemon(false);
+        }
+        ThreadPriority threadPriority = this.priority;
+        // Only LOW gets Java priority 1. NORMAL, HIGHT and null take the other branch.
+        if (threadPriority == null || threadPriority.getValue() != ThreadPriority.LOW.getValue()) {
+            if (thread.getPriority() != 5) {
+                thread.setPriority(3);
+            } else {
+                thread.setPriority(5);
+            }
+        } else {
+            thread.setPriority(1);
+        }
+        return thread;
+    }
+}
