@@ -1,7 +1,7 @@
 package parser.ast;
 
 import app.template.macro.MacroProvider;
-import ad.template.engine.expression.parser.ExpressionParser;
+import app.expr.core.ExpressionParser;
 import app.expr.core.MethodResult;
 
 import org.json.JSONObject;

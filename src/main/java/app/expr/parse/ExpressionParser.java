@@ -21,6 +21,7 @@ import app.expr.core.token.Separator;
 import app.expr.core.token.SymbolType;
 
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -115,32 +116,29 @@ public class ExpressionParser {
     }
 
     /**
-     * This runs after all binary folding, so each ternary part is already a single node. Chains
-     * nest to the left: c1 ? a : c2 ? b : d becomes (c1 ? a : c2) ? b : d.
+     * This runs after all binary folding, so each ternary part is already a single node. The scan
+     * runs from the right, so chains nest to the right: c1 ? a : c2 ? b : d becomes
+     * c1 ? a : (c2 ? b : d).
      */
     private static Deque<Expression> foldTernary(Deque<Expression> current) {
         Deque<Expression> next = new LinkedList<>();
-        for (Expression t : current) {
-            if (next.isEmpty()) {
-                next.addLast(t);
-            } else {
-                // A colon on top means the stack ends with condition, ?, then-part, colon. The
-                // current token becomes the else part.
-                if (next.peekLast().getType() == SymbolType.COLON) {
-                    next.pollLast();
-                    Expression thenNode = next.pollLast();
-                    if (next.pollLast().getType() != SymbolType.QUESTION) {
-                        throw new IllegalStateException();
-                    }
-                    Expression conditionalNode = next.pollLast();
-                    TernaryExpression conditionExpression = new ConditionalOperator();
-                    conditionExpression.setCondition(conditionalNode);
-                    conditionExpression.setThen(thenNode);
-                    conditionExpression.setElse(t);
-                    next.addLast(conditionExpression);
-                } else {
-                    next.addLast(t);
+        for (Iterator<Expression> it = current.descendingIterator(); it.hasNext(); ) {
+            Expression t = it.next();
+            // A question mark in front means the deque starts with ?, then-part, colon, else-part.
+            // The current token becomes the condition.
+            if (!next.isEmpty() && next.peekFirst().getType() == SymbolType.QUESTION) {
+                next.pollFirst();
+                Expression thenNode = next.pollFirst();
+                if (next.pollFirst().getType() != SymbolType.COLON) {
+                    throw new IllegalStateException();
                 }
+                TernaryExpression conditionExpression = new ConditionalOperator();
+                conditionExpression.setCondition(t);
+                conditionExpression.setThen(thenNode);
+                conditionExpression.setElse(next.pollFirst());
+                next.addFirst(conditionExpression);
+            } else {
+                next.addFirst(t);
             }
         }
         return next;

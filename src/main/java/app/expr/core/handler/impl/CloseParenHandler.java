@@ -3,7 +3,7 @@ package app.expr.core.handler.impl;
 import app.expr.core.handler.ExpressionHandler;
 import app.expr.core.node.Expression;
 import app.expr.core.node.impl.FunctionCall;
-import app.expr.core.parse.ExpressionParser;
+import app.expr.parse.ExpressionParser;
 import app.expr.core.token.FunctionKind;
 import app.expr.core.token.Separator;
 

@@ -2,8 +2,10 @@ package app.expr.core.handler.impl;
 
 import app.expr.core.handler.ExpressionHandler;
 import app.expr.core.node.Expression;
+import app.expr.core.node.impl.FunctionCall;
 import app.expr.core.node.impl.NumberNode;
 import app.expr.parse.CharClass;
+import app.expr.core.token.Separator;
 import app.expr.core.token.SymbolType;
 
 import java.util.Deque;
@@ -11,14 +13,16 @@ import java.util.Deque;
 public class NumberHandler extends TokenHandler {
 
     /**
-     * '-' 只有在栈为空或栈顶为操作符时才视作负号
+     * '-' 只有在栈为空或栈顶为操作符、'('、','或函数名时才视作负号
      */
     private boolean isNumberStart(String expression, int position, Deque<Expression> stack) {
         char ch = charAt(position, expression);
         if ('-' == ch) {
             // After an operand, as in 3-1, '-' is left for the operator handler. After an
-            // operator, as in 2*-3, it starts the number -3.
-            if (stack.peek() != null && !SymbolType.isSymbolType(stack.peek().getType()))
+            // operator, as in 2*-3, or after an opener, as in (-1) or f(1,-2), it starts a number.
+            Expression top = stack.peek();
+            if (top != null && !SymbolType.isSymbolType(top.getType()) && !Separator.isSeparator(top.getType())
+                    && !(top instanceof FunctionCall && ((FunctionCall) top).isOpen()))
                 return false;
 
             ch = charAt(position + 1, expression);

@@ -1,6 +1,6 @@
 package app.expr.core.handler.impl;
 
-import app.expr.ExpressionErrors.ExpressionProblemException;
+import parser.ast.ExpressionProblemException;
 import app.expr.core.handler.ExpressionHandler;
 import app.expr.core.node.Expression;
 import app.expr.core.node.impl.StringLiteral;

@@ -1,6 +1,6 @@
 package app.expr.core.node.impl;
 
-import app.expr.core.parse.compare.NumericDivide;
+import app.expr.parse.compare.NumericDivide;
 import app.expr.core.token.SymbolType;
 
 import java.util.Map;

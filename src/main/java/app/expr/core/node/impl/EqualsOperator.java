@@ -32,7 +32,7 @@ public class EqualsOperator extends BinaryNode {
         // Plain equals would treat Integer 1 and Long 1 as different, so numbers go through
         // NumericEquals.
         if (l instanceof Number && r instanceof Number) {
-            return NumericEquals.equalsNumber((Number) l, (Number) r);
+            return NumericEquals.equals((Number) l, (Number) r);
         }
         return l.equals(r);
     }

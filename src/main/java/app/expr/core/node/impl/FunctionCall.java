@@ -38,6 +38,11 @@ public class FunctionCall implements Expression {
     this.arguments = arguments;
   }
 
+  /** True until the closing ')' has set the arguments. */
+  public boolean isOpen() {
+    return arguments == null;
+  }
+
   @Override
   public String describe() {
     StringBuilder st = new StringBuilder();
@@ -68,7 +73,7 @@ public class FunctionCall implements Expression {
     this.result.setArgs(callArgs);
     // Functions receive only the "default_key" object, plus the arguments in source order.
     return FunctionRegistry.getFunction(this.methodName)
-        .call(variableStructureMap.get("default_key"), callArgs);
+        .evaluate(variableStructureMap.get("default_key"), callArgs);
   }
 
   @Override

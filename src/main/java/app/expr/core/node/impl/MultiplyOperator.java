@@ -1,6 +1,6 @@
 package app.expr.core.node.impl;
 
-import app.expr.core.parse.compare.NumericMultiply;
+import app.expr.parse.compare.NumericMultiply;
 import app.expr.core.token.SymbolType;
 
 import java.util.Map;

@@ -29,7 +29,7 @@ public class NotEqualOperator extends BinaryNode {
     // Numbers go through NumericEquals because boxed equals is false across types. For example,
     // Integer 1 does not equal Long 1.
     if(leftValue instanceof Number && rightValue instanceof Number ){
-      return !NumericEquals.equal((Number)leftValue,(Number)rightValue);
+      return !NumericEquals.equals((Number)leftValue,(Number)rightValue);
     }else {
       return !leftValue.equals(rightValue);
     }

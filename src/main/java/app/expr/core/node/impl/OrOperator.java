@@ -18,8 +18,8 @@ public class OrOperator extends BinaryNode {
     public Object evaluate(Map<String, JSONObject> data) {
         // The right side is evaluated only when the left is not true. The result is always a
         // Boolean, never null.
-        return ExpressionParser.isTrue(left.evaluate(data))
-                || ExpressionParser.isTrue(right.evaluate(data));
+        return ExpressionParser.isTruthy(left.evaluate(data))
+                || ExpressionParser.isTruthy(right.evaluate(data));
     }
 
 
