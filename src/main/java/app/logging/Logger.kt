@@ -26,6 +26,12 @@ class Logger {
         @Volatile
         private var cachedSinks = emptyArray<LogSink>()
 
+        /** 添加一个 sink：先加入列表，再刷新分发时读取的缓存数组。 */
+        fun addSink(sink: LogSink) = synchronized(sinks) {
+            sinks.add(sink)
+            cachedSinks = sinks.toTypedArray()
+        }
+
         /**
          * This reads the volatile array, not the list. While the array is empty, the message is
          * dropped.
