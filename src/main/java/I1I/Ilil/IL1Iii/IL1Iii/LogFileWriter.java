@@ -12,8 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class LogFileWriter {
 
-	// android output file
+	// android output file, and the file it is open on
 	private static OutputStream outputStream = null;
+	private static File streamFile = null;
 
 	public static byte[] encryptRc4(String key, String value) {
 		try {
@@ -62,8 +63,9 @@ public class LogFileWriter {
 		try {
 			file.getParentFile().mkdirs();
 
-			if (file.isFile() && file.exists() && file.length() > 2097152) {
-				// close the stream on the old file before the file is replaced
+			boolean full = file.isFile() && file.exists() && file.length() > 2097152;
+			if (full || !file.equals(streamFile)) {
+				// close the stream on the old file before the file is replaced or another file is written
 				if (outputStream != null) {
 					try {
 						outputStream.close();
@@ -71,13 +73,16 @@ public class LogFileWriter {
 					}
 					outputStream = null;
 				}
-				file.delete();
-				file.createNewFile();
+				if (full) {
+					file.delete();
+					file.createNewFile();
+				}
 			}
 
 			if (outputStream == null) {
 				FileOutputStream fileOutputStream = new FileOutputStream(file, append);
 				outputStream = new BufferedOutputStream(fileOutputStream);
+				streamFile = file;
 			}
 
 			if (message != null) {

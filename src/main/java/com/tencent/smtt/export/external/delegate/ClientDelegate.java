@@ -1,0 +1,8 @@
+package com.tencent.smtt.export.external.delegate;
+
+/*
+ * ClientDelegate holds a client as its delegate
+ */
+public abstract class ClientDelegate extends DelegateHolder
+{
+}

@@ -1,0 +1,8 @@
+package com.tencent.smtt.export.external.session;
+
+/**
+ * Backend of a session.
+ */
+public interface SessionBackend
+{
+}

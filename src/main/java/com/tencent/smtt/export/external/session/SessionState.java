@@ -1,0 +1,8 @@
+package com.tencent.smtt.export.external.session;
+
+/**
+ * State of a session.
+ */
+public interface SessionState
+{
+}
