@@ -1,8 +1,8 @@
 package kit.coroutine;
 
-import kit.Unit;
-import kit.coroutine.Continuation;
-import kit.platform.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Thin static entry points that forward their arguments unchanged to ContinuationBuildersBase or

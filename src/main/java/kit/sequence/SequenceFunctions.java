@@ -1,9 +1,11 @@
 package kit.sequence;
 
-import kit.Unit;
-import kit.coroutine.Continuation;
-import kit.platform.functions.Function1;
-import kit.platform.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequenceScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
  * so element order and laziness are set there.
  */
 public final class SequenceFunctions extends SequenceFunctionsBase {
-   public static <T> Sequence<T> sequence(Function2<? super SequenceBuilder<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static <T> Sequence<T> sequence(Function2<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return SequenceBuilderFunctions.sequence(block);
    }
 

@@ -2,7 +2,7 @@ package app.util.collections;
 
 import java.util.Map;
 
-import util.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Map operations kt
@@ -12,7 +12,7 @@ public final class MapOpsKt extends MapOpsBase {
     /**
      * Conversion goes to MapConversions and sizing to MapSizing, not MapOpsBase.
      */
-    public static <K, V> Map<K, V> toMap(Iterable<? extends KeyValuePair<? extends K, ? extends V>> iterable) {
+    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
         return MapConversions.toMap(iterable);
     }
 

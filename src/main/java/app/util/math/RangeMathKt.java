@@ -1,5 +1,7 @@
 package app.util.math;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Range/math helpers
  */
@@ -17,7 +19,7 @@ public final class RangeMathKt extends RangeMathBase {
         return RangeMathBase.maxInt(a, b);
     }
     
-    public static IntSpan intRange(int from, int to) {
+    public static IntRange intRange(int from, int to) {
         return RangeMathBase.intRange(from, to);
     }
     

@@ -1,0 +1,4 @@
+package kit.compare;
+
+/** Base of ComparisonUtils; the comparison itself sits in ComparisonOperations. */
+public class ComparisonBase {}
