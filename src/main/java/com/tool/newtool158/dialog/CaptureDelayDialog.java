@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.R;
+import com.wcxj.flztx.R;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SPUtils;

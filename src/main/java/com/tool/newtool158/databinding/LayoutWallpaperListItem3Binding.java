@@ -1,0 +1,36 @@
+package com.tool.newtool158.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.wcxj.flztx.R;
+
+public abstract class LayoutWallpaperListItem3Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView iv;
+
+  protected LayoutWallpaperListItem3Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iv = iv;
+  }
+
+  @NonNull
+  public static LayoutWallpaperListItem3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWallpaperListItem3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutWallpaperListItem3Binding>inflateInternal(inflater, R.layout.layout_wallpaper_list_item3, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutWallpaperListItem3Binding bind(@NonNull View view) {
+    return (LayoutWallpaperListItem3Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_wallpaper_list_item3);
+  }
+}
