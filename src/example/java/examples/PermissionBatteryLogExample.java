@@ -35,6 +35,7 @@ public class PermissionBatteryLogExample {
     public void run() throws Exception {
         List<String> args = Host.args();
         Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().targetSdkVersion = 33; // the checker's rules are for apps that target Android 13
         String permission = fullName(args.get(0));
         for (String granted : args.get(1).split(",")) {
             if (!granted.equals("-")) Shadows.shadowOf(app).grantPermissions(fullName(granted));

@@ -34,6 +34,7 @@ public class Api33PermissionCheckerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().targetSdkVersion = 33;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
