@@ -257,7 +257,7 @@ public class ValueSetBuilder {
         @Override
         public <T> T call(int type, ValueSet args, Class<T> tClass) {
             T ret = null;
-            if(tClass == Boolean.class) {
+            if(tClass == Boolean.TYPE || tClass == Boolean.class) {
                 ret = (T) Boolean.FALSE;
             } else if(tClass == Integer.TYPE || tClass == Integer.class) {
                 ret = (T) new Integer(0);

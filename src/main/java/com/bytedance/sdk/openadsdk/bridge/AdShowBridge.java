@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model.MediationPageInfo;
 import com.bytedance.sdk.openadsdk.events.EventReporter;
-import com.bytedance.sdk.openadsdk.reward.api.proto.wrapper.RewardBridgeWrapper;
+import com.bytedance.sdk.openadsdk.reward.caller.RewardAdCaller;
 
 import java.util.Map;
 
@@ -84,7 +84,7 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
         // Unknown codes go straight to super.
         switch (code) {
             case 130101:
-                setRewardBridge(new RewardBridgeWrapper(values.objectValue(0, Bridge.class)));
+                setRewardBridge(new RewardAdCaller(values.objectValue(0, Bridge.class)));
                 break;
 
             case 130102:
@@ -115,7 +115,7 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
 
     public abstract void showAdForScene(Activity v, TTAdConstant.RitScenes ritType, String scene);
 
-    public abstract void setRewardBridge(RewardBridgeWrapper v);
+    public abstract void setRewardBridge(RewardAdCaller v);
 
     public abstract void setFeedBridge(EventReporter v);
 

@@ -11,12 +11,12 @@ import java.util.Map;
  */
 public class CustomEventReporter {
     /**
-     * A null bridge falls back to ValueSetBuilder.DEFAULT_BRIDGE instead of being stored.
+     * A null bridge falls back to ValueSetBuilder.BRIDGE instead of being stored.
      */
     public CustomEventReporter(Bridge bridge) {
         Bridge safeBridge = bridge;
         if (bridge == null) {
-            safeBridge = ValueSetBuilder.DEFAULT_BRIDGE;
+            safeBridge = ValueSetBuilder.BRIDGE;
         }
 
         this.bridge = safeBridge;

@@ -12,13 +12,13 @@ public class EventReporter {
     private final Bridge bridge;
 
     /**
-     * A null bridge is replaced by ValueSetBuilder.DEFAULT_BRIDGE, so the methods use the field
+     * A null bridge is replaced by ValueSetBuilder.BRIDGE, so the methods use the field
      * without a null check.
      */
     public EventReporter(Bridge bridge) {
         Bridge safeBridge = bridge;
         if (bridge == null) {
-            safeBridge = ValueSetBuilder.DEFAULT_BRIDGE;
+            safeBridge = ValueSetBuilder.BRIDGE;
         }
 
         this.bridge = safeBridge;

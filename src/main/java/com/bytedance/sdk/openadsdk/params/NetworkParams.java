@@ -105,7 +105,7 @@ public class NetworkParams {
         }
 
         public Builder setPriceParams(PriceParams priceParams) {
-            this.params.putObject(/* key= */ 262102, priceParams);
+            this.params.putObject(/* key= */ 262102, priceParams != null ? priceParams.values : null);
 
             return this;
         }

@@ -19,7 +19,7 @@ public class ButtonClickEventListener extends AdEventSenderBase implements IDown
     @Override
     public void handleComplianceDialog(boolean models) {
         // The flag goes under 223101 unless shouldSkipValues() suppresses the payload.
-        sendEventWithValues(223100, shouldSkipValues() ? null : ResultBuilder.create().values(ValueSetBuilder.create()
+        sendEventWithValues(223100, shouldSkipValues() ? null : ResultBuilder.create().setValues(ValueSetBuilder.create()
                 .putBoolean(223101, models)
                 .build()).build());
     }

@@ -39,9 +39,7 @@ public class DownloadShortInfoBridge implements Bridge {
                 return (T) (Boolean) (this.equals(valueSet.objectValue(223709, Object.class)));
 
             case 223701:
-                // The hash is computed but not handed back to the caller.
-                this.hashCode();
-                break;
+                return (T) (Integer) this.hashCode();
 
         }
         return null;

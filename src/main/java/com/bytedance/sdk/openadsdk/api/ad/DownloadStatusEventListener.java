@@ -35,7 +35,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
         // controller may be null, and its bridge then reports default values.
         sendEventWithValues(223601, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223201, new DownloadModelBridge(model))
                     .putObject(223203, new DownloadControllerBridge(controller))
                     .build()).build());
@@ -47,7 +47,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
         // passed through with no range check.
         sendEventWithValues(223602, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223607, new DownloadShortInfoBridge(info))
                     .putInt(223608, percent)
                     .build()).build());
@@ -58,7 +58,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
         // Same payload layout as onDownloadActive; only the event id differs.
         sendEventWithValues(223603, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223607, new DownloadShortInfoBridge(info))
                     .putInt(223608, percent)
                     .build()).build());
@@ -69,7 +69,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
         // Failed, finished and installed events carry only the info under 223607, with no percent.
         sendEventWithValues(223604, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223607, new DownloadShortInfoBridge(info))
                     .build()).build());
     }
@@ -78,7 +78,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
     public void onDownloadFinished(DownloadShortInfo info) {
         sendEventWithValues(223606, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223607, new DownloadShortInfoBridge(info))
                     .build()).build());
     }
@@ -87,7 +87,7 @@ public class DownloadStatusEventListener extends AdEventSenderBase implements Do
     public void onInstalled(DownloadShortInfo info) {
         sendEventWithValues(223605, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223607, new DownloadShortInfoBridge(info))
                     .build()).build());
     }

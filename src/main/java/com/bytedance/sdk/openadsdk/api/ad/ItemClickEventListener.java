@@ -26,7 +26,7 @@ public class ItemClickEventListener extends AdEventSenderBase implements OnItemC
         // accept null.
         sendEventWithValues(223200, shouldSkipValues()
                 ? null
-                : ResultBuilder.create().values(ValueSetBuilder.create()
+                : ResultBuilder.create().setValues(ValueSetBuilder.create()
                     .putObject(223201, new DownloadModelBridge(model))
                     .putObject(223202, new DownloadEventConfigBridge(config))
                     .putObject(223203, new DownloadControllerBridge(controller))

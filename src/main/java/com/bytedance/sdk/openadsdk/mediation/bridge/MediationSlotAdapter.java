@@ -25,15 +25,7 @@ public class MediationSlotAdapter extends AdSlotParams {
     private static Bridge extractBridge(ValueSet valueSet) {
         Bridge res = null;
         if (valueSet != null) {
-            // Key 8260028 wins; 260026 is tried only when it is absent, and any failure there
-            // leaves the result null.
             res = valueSet.objectValue(8260028, Bridge.class);
-            if (res == null) {
-                try {
-                    res = valueSet.objectValue(260026, Bridge.class);
-                } catch (Throwable ignored) {
-                }
-            }
         }
         return res;
     }

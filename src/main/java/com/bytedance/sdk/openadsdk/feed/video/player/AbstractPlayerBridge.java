@@ -23,30 +23,30 @@ public abstract class AbstractPlayerBridge implements Bridge {
          // This returns before onExtraCall, so the hook never sees player-id queries.
          return (T) getPlayerId();
       case 162102:
-         pause();
+         reportVideoStart();
          break;
       case 162103:
-         start(valueSet.longValue(0));
+         reportVideoPause(valueSet.longValue(0));
          break;
       case 162104:
-         seekTo(valueSet.longValue(0));
+         reportVideoContinue(valueSet.longValue(0));
          break;
       case 162105:
-         resume();
+         reportVideoFinish();
          break;
       case 162106:
-         resumeFrom(valueSet.longValue(0));
+         reportVideoBreak(valueSet.longValue(0));
          break;
       case 162107:
-         release();
+         reportVideoAutoStart();
          break;
       case 162108:
          // Slots 0 and 1 become the two int arguments, in that order.
-         setSurfaceSize(valueSet.intValue(0), valueSet.intValue(1));
+         reportVideoStartError(valueSet.intValue(0), valueSet.intValue(1));
          break;
       case 162109:
          // Slot 0 is the long, and slots 1 and 2 are the two ints.
-         startAt(valueSet.longValue(0), valueSet.intValue(1), valueSet.intValue(2));
+         reportVideoError(valueSet.longValue(0), valueSet.intValue(1), valueSet.intValue(2));
       }
 
       this.onExtraCall(i, valueSet, cl);
@@ -71,19 +71,19 @@ public abstract class AbstractPlayerBridge implements Bridge {
    protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
    }
 
-   public abstract void pause();
+   public abstract void reportVideoStart();
 
-   public abstract void release();
+   public abstract void reportVideoAutoStart();
 
-   public abstract void resume();
+   public abstract void reportVideoFinish();
 
-   public abstract void resumeFrom(long l);
+   public abstract void reportVideoBreak(long l);
 
-   public abstract void seekTo(long l);
+   public abstract void reportVideoContinue(long l);
 
-   public abstract void setSurfaceSize(int i, int j);
+   public abstract void reportVideoStartError(int i, int j);
 
-   public abstract void start(long l);
+   public abstract void reportVideoPause(long l);
 
-   public abstract void startAt(long l, int i, int j);
+   public abstract void reportVideoError(long l, int i, int j);
 }

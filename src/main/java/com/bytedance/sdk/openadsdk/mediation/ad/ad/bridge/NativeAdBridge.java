@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
-import com.bytedance.sdk.openadsdk.bridge.fm;
+import com.bytedance.sdk.openadsdk.bridge.AdDislikeDialog;
 import com.bytedance.sdk.openadsdk.bridge.ip;
-import com.bytedance.sdk.openadsdk.dislike.caller.ad;
+import com.bytedance.sdk.openadsdk.dislike.caller.DislikeCaller;
 import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdInfoProxy;
 
 import java.util.List;
@@ -89,10 +89,10 @@ public abstract class NativeAdBridge implements Bridge {
             case 268018:
                 return (T) getDislikeDialog(values.objectValue(0, Activity.class));
             case 268016:
-                // The listener bridge from slot 1 is wrapped in ad before it is handed on.
+                // The listener bridge from slot 1 is wrapped in a DislikeCaller before it is handed on.
                 setDislikeListener(
                         values.objectValue(0, Activity.class),
-                        new ad(values.objectValue(1, Bridge.class))
+                        new DislikeCaller(values.objectValue(1, Bridge.class))
                 );
                 break;
             case 268102:
@@ -137,13 +137,13 @@ public abstract class NativeAdBridge implements Bridge {
 
     public abstract ip getAdData();
 
-    public abstract fm getDislikeDialog(TTDislikeDialogAbstract dialogAbstract);
+    public abstract AdDislikeDialog getDislikeDialog(TTDislikeDialogAbstract dialogAbstract);
 
-    public abstract fm getDislikeDialog(Activity activity);
+    public abstract AdDislikeDialog getDislikeDialog(Activity activity);
 
     public abstract void setDislikeDialog(TTDislikeDialogAbstract dialogAbstract);
 
-    public abstract void setDislikeListener(Activity activity, ad caller);
+    public abstract void setDislikeListener(Activity activity, DislikeCaller caller);
 
     public abstract AdMetadataBridge getAdInfo();
 

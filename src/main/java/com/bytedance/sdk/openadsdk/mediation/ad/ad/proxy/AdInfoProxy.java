@@ -4,8 +4,6 @@ import app.valueset.builder.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 
-import java.util.Map;
-
 /**
  * Client side of AdInfoBridge. Each getter sends its 2710xx id with an empty value set.
  */
@@ -83,9 +81,9 @@ public class AdInfoProxy {
         return bridge.call(271032, valueSetBuilder.build(), int.class);
     }
 
-    public Map<String, Integer> getAdSlot() {
+    public int getAdSlot() {
         final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x00);
-        return bridge.call(271034, valueSetBuilder.build(), Map.class);
+        return bridge.call(271033, valueSetBuilder.build(), int.class);
     }
 
 }

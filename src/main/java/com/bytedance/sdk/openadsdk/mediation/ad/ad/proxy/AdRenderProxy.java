@@ -5,7 +5,7 @@ import app.valueset.builder.ValueSetBuilder;
 import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.feedback.call.u;
+import com.bytedance.sdk.openadsdk.t.ad.a.ad.u;
 
 /**
  * Controls rendering through the bridge: 142102 renders, 142103 hides and 142104 releases.

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.n.ad.a.ad;
+package com.bytedance.sdk.openadsdk.drawfeed.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -8,11 +8,11 @@ import com.bykv.vk.openvk.api.proto.Bridge;
  * Sends argument-free events through the bridge; codes 171101 and 171102 arrive at the draw video
  * listener bridge as onClick and onClickRetry.
  */
-public class ad {
+public class DrawFeedAdCaller {
 
     private final Bridge bridge;
 
-    public ad(Bridge bridge) {
+    public DrawFeedAdCaller(Bridge bridge) {
         // Falls back to the shared default bridge when none is given
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;

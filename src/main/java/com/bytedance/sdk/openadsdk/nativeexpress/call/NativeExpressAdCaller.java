@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -10,11 +10,11 @@ import com.bykv.vk.openvk.api.proto.Bridge;
  * Encodes express ad events by slot position. Slot order and types must match the reads in the
  * receiving listener bridges, which take slot 0 as a View.
  */
-public class a {
+public class NativeExpressAdCaller {
 
     private final Bridge bridge;
 
-    public a(Bridge bridge) {
+    public NativeExpressAdCaller(Bridge bridge) {
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -8,11 +8,11 @@ import com.bykv.vk.openvk.api.proto.Bridge;
  * Method names don't follow code order: a sends 152103 (start), ad sends 152101 (load), u sends
  * 152104 (pause), ip sends 152105 (continue) and m sends 152107 (complete).
  */
-public class u {
+public class ExpressVideoAdCaller {
 
     private final Bridge bridge;
 
-    public u(Bridge bridge) {
+    public ExpressVideoAdCaller(Bridge bridge) {
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }

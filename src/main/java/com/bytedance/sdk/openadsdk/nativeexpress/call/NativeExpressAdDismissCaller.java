@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -8,11 +8,11 @@ import com.bykv.vk.openvk.api.proto.Bridge;
  * Holds its own copy of the bridge because the parent's field is private. Only the dismiss-aware
  * listener bridge handles 151105.
  */
-public class ad extends a {
+public class NativeExpressAdDismissCaller extends NativeExpressAdCaller {
 
     private final Bridge bridge2;
 
-    public ad(Bridge bridge) {
+    public NativeExpressAdDismissCaller(Bridge bridge) {
         super(bridge);
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt): the dislike callback the app implements.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}
