@@ -1,0 +1,260 @@
+package examples;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's host: starts the launcher activity (or {@code start:Class[,key=value...]}) as a user's tap on the icon would,
+ * then runs the steps given on the command line and prints the screen after each. Steps:
+ * {@code click:id}, {@code longclick:id}, {@code text:id=value}, {@code back}, {@code wait:ms},
+ * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
+ * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
+ * (dialog, popup, overlay, then the activity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> forResult = new ArrayDeque<>();
+    private final List<Object[]> pending = new ArrayList<>();
+    private Application app;
+    private int toasts;
+
+    public static void main(String[] args) {
+        Host.run(AppHost.class, args);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        List<String> steps = new ArrayList<>(Host.args());
+        if (!steps.isEmpty() && steps.get(0).startsWith("start:")) {
+            launch(named(steps.remove(0).substring(6)), null);
+        } else {
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        }
+        settle();
+        print("start");
+        for (String step : steps) {
+            perform(step);
+            settle();
+            print(step);
+        }
+    }
+
+    private void perform(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
+            case "click": find(arg).performClick(); break;
+            case "longclick": find(arg).performLongClick(); break;
+            case "text": ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
+            case "back": back(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+            case "grant": grant(arg); break;
+            case "result": answer("OK".equals(arg) ? Activity.RESULT_OK : Activity.RESULT_CANCELED); break;
+            case "shot": shot(arg); break;
+            default: throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private Intent named(String spec) throws Exception {
+        String[] parts = spec.split(",");
+        Intent intent = new Intent(app, Class.forName(parts[0]));
+        for (int i = 1; i < parts.length; i++) {
+            intent.putExtra(parts[i].substring(0, parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Activity caller) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (caller != null && forResult.contains(intent)) pending.add(new Object[] {caller, intent, stack.peek().get()});
+    }
+
+    /** Runs what is due, opens the app's own screens it started, and closes the ones that finished. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = stack.isEmpty() ? null : stack.peek().get();
+            Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
+            Activity caller = top;
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+                caller = null;
+            }
+            if (next != null) {
+                if (top != null) {
+                    ShadowActivity.IntentForResult r = shadowOf(top).peekNextStartedActivityForResult();
+                    if (r != null && r.intent == next) forResult.add(shadowOf(top).getNextStartedActivityForResult().intent);
+                }
+                ComponentName own = resolveOwn(next);
+                if (own != null) {
+                    launch(new Intent(next).setComponent(own), caller);
+                } else {
+                    System.out.println("  -> to another app: " + next.toUri(0));
+                    if (caller != null && forResult.contains(next)) pending.add(new Object[] {caller, next, null});
+                }
+                continue;
+            }
+            if (top != null && top.isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                for (Object[] p : new ArrayList<>(pending)) {
+                    if (p[2] == done.get()) {
+                        pending.remove(p);
+                        shadowOf((Activity) p[0]).receiveResult((Intent) p[1], shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                }
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                continue;
+            }
+            return;
+        }
+    }
+
+    private ComponentName resolveOwn(Intent intent) {
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName()) ? intent.getComponent() : null;
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        ActivityInfo a = info == null ? null : info.activityInfo;
+        return a != null && app.getPackageName().equals(a.packageName) ? new ComponentName(a.packageName, a.name) : null;
+    }
+
+    private void answer(int code) {
+        Object[] p = pending.remove(pending.size() - 1);
+        shadowOf((Activity) p[0]).receiveResult((Intent) p[1], code, code == Activity.RESULT_OK ? new Intent() : null);
+    }
+
+    private void grant(String what) {
+        switch (what) {
+            case "overlay": ShadowSettings.setCanDrawOverlays(true); break;
+            case "admin": shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                    .setActiveAdmin(new ComponentName(app.getPackageName(), "com.tool.newtool158.receiver.AdminReceiver")); break;
+            case "accessibility": Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                    app.getPackageName() + "/cn.ixsatro.auto.core.AccessibilityApi");
+                Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1); break;
+            case "notification": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                    app.getPackageName() + "/com.tool.newtool158.service.NotificationListener"); break;
+            default: shadowOf(app).grantPermissions(what.contains(".") ? what : "android.permission." + what);
+        }
+    }
+
+    private void back() {
+        View top = roots().get(roots().size() - 1);
+        if (isActivityWindow(top)) {
+            stack.peek().get().onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** Every shown window, bottom first: activities, dialogs, popups, overlays. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+        for (String name : wmg.getViewRootNames()) {
+            View v = wmg.getRootView(name);
+            if (v != null && v.isShown()) roots.add(v);
+        }
+        return roots;
+    }
+
+    private boolean isActivityWindow(View root) {
+        return ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    private void print(String step) {
+        System.out.println("== after " + step + ": " + (stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getName()));
+        for (View root : roots()) {
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            System.out.println("  [" + (isActivityWindow(root) ? "activity" : type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : "window type " + type) + "]");
+            describe(root, "    ");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void describe(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (name != null || (text != null && !text.isEmpty())) {
+            System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
+                    + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
+                    + (v instanceof ImageView && v.isSelected() ? "[selected] " : ""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View top = roots().get(roots().size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, top.getWidth()), Math.max(1, top.getHeight()), Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(file))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + new File(file).getAbsolutePath());
+    }
+}
