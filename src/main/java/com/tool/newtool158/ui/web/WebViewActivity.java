@@ -75,8 +75,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BasePr
                     startActivity(intent);
                     return true;
                 } else {
+                    // Loaded here, so the view must not load it a second time.
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });

@@ -38,26 +38,26 @@ public class X5WebView extends WebView {
 
     private void initWebSettings() {
         WebSettings webSetting = this.getSettings();
-        webSetting.L丨1丨1丨I(true);
+        webSetting.setJavaScriptEnabled(true);
 
-        webSetting.I丨iL(true);
-        webSetting.IL1Iii(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSetting.lIi丨I(true);
-        webSetting.I丨L(true);
+        webSetting.setSupportZoom(true);
+        webSetting.setBuiltInZoomControls(true);
 
-        webSetting.IL丨丨l(true);
-        webSetting.Ll丨1(true);
-        webSetting.ILil(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setSupportMultipleWindows(true);
+        webSetting.setAppCacheEnabled(true);
 
-        webSetting.l丨Li1LL(true);
-        webSetting.iI丨LLL1(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setGeolocationEnabled(true);
         // No app-cache size limit is set here.
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        webSetting.Ilil(2);
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
 
     /**

@@ -38,10 +38,9 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                     public void onConfirm() {
                         CacheUtils.clearAllCache(mContext);
                         ToastHelper.showToast("已清除缓存");
-                        // The label is set to a fixed "0KB" rather than measured again, and only
-                        // after confirmation. Cancel leaves both the cache and the label as they
-                        // were.
-                        binding.tvCache.setText("0KB");
+                        // The label shows what is left after clearing, and only after confirmation.
+                        // Cancel leaves both the cache and the label as they were.
+                        binding.tvCache.setText(CacheUtils.getTotalCacheSize(mContext));
                     }
                 });
                 break;
@@ -86,6 +85,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
     @Override
     public void initView() {
+        binding.tvCache.setText(CacheUtils.getTotalCacheSize(mContext));
         boolean enabled = BaseCoreManager.getInstance().isEnabled(getActivity());
         // The stored state is applied before the listener is attached, so this initial setChecked
         // does not write the value back through setEnabled.

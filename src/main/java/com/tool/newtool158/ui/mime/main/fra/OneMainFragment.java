@@ -22,7 +22,9 @@ import cn.ixsatro.auto.core.AccessibilityApi;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.lzf.easyfloat.lu4e28Li1LL.I1I_2;
+import com.lzf.easyfloat.permission.PermissionUtils;
+import com.pribevia.mediaprojectionlibrary.callback.RecordCallback;
+import com.pribevia.mediaprojectionlibrary.callback.RecordingListener;
 import com.pribevia.mediaprojectionlibrary.utils.MediaProjectionHelper;
 import com.tool.newtool158.screenrecord.manager.ScreenRecordManager;
 import com.tool.newtool158.floatmenu.FloatWindowManager;
@@ -168,9 +170,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     // 改变悬浮窗的状态
     private void changeFloatingWindow() {
         // 查看是否展示悬浮窗
-        boolean show = FloatWindowManager.INSTANCE.isShowing();
+        boolean show = FloatWindowManager.INSTANCE.isWindowShown();
         if (show) {
-            FloatWindowManager.INSTANCE.hide();
+            FloatWindowManager.INSTANCE.hideFloatingWindow();
         } else {
             showFloatingWindow();
         }
@@ -290,7 +292,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     private void setFloatingStatus() {//悬浮窗开关
         // Reads the live window state, not key_floating_window, so the icon can differ from the
         // stored preference.
-        boolean show = FloatWindowManager.INSTANCE.isShowing();
+        boolean show = FloatWindowManager.INSTANCE.isWindowShown();
         binding.item1.setImageRight(show ? R.mipmap.ic_checked : R.mipmap.ic_check_un);
     }
 
@@ -311,9 +313,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             SPUtils.getInstance().put("key_init_click_action", true);
         }
         boolean floating = SPUtils.getInstance().getBoolean("key_floating_window", false);
-        // The window is restored only when the saved preference is on and the I1I_2.IL1Iii check
+        // The window is restored only when the saved preference is on and the overlay permission check
         // on the application context also passes.
-        if (floating && I1I_2.IL1Iii(mContext.getApplicationContext())) {
+        if (floating && PermissionUtils.checkPermission(mContext.getApplicationContext())) {
             showFloatingWindow();
         }
 
@@ -325,26 +327,26 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         // Starts unchecked. onResume and the window callbacks set the real state.
         binding.item1.setImageRight(R.mipmap.ic_check_un);
         binding.item8.setTextRight(com.blankj.utilcode.util.AppUtils.getAppVersionName());
-        mScreenRecordingPresenter = new ScreenRecordManager(mContext, new com.pribevia.mediaprojectionlibrary.I1I.ILil_2() {
+        mScreenRecordingPresenter = new ScreenRecordManager(mContext, new RecordingListener() {
             @Override
-            public void I1I() {
-                super.I1I();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void ILil(long time) {
-                super.ILil(time);
+            public void onProgress(long time) {
+                super.onProgress(time);
             }
 
             @Override
-            public void I丨L(File file) {
+            public void onSaved(File file) {
                 // The callback that receives a File saves it to the gallery by absolute path. The
                 // other callbacks add nothing.
                 ImageSaveHelper.saveToGallery(mContext, file.getAbsolutePath());
             }
 
             @Override
-            public void IL1Iii() {
+            public void onStop() {
             }
         });
         // Must come after mScreenRecordingPresenter is created. Restoring the window here makes
@@ -419,25 +421,25 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         requestPermission(ok -> {
             // 判断悬浮窗是否展示
             FloatWindowManager floatWindowManager = FloatWindowManager.INSTANCE;
-            boolean visible = floatWindowManager.isShowing();
+            boolean visible = floatWindowManager.isWindowShown();
             // The floating window is hidden before the shot so it stays out of the image. If it
             // was visible, it is shown again right after captureScreen is called.
             if (visible) {
-                floatWindowManager.hide();
+                floatWindowManager.hideFloatingWindow();
             }
             // 保存屏幕截图
             long time = SPUtils.getInstance().getInt("key_capture_screen_delay", 0) + 100L;
             AndroidSchedulers.mainThread()
                     .scheduleDirect(() -> {
-                        mScreenRecordingPresenter.captureScreen(new com.pribevia.mediaprojectionlibrary.I1I.I1I_2() {
+                        mScreenRecordingPresenter.captureScreen(new RecordCallback() {
                             @Override
-                            public void IL1Iii() {
-                                super.IL1Iii();
+                            public void onStarted() {
+                                super.onStarted();
                             }
 
                             @Override
-                            public void ILil(Bitmap bitmap) {
-                                super.ILil(bitmap);
+                            public void onFrame(Bitmap bitmap) {
+                                super.onFrame(bitmap);
                             }
                         });
                         if (visible) {
