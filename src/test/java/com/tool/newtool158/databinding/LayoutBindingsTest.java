@@ -47,7 +47,7 @@ public class LayoutBindingsTest {
         {"activity_floating_action_setting", "container:FrameLayout " + TB + " item1..4:ItemView", TITLE + " item1..4"},
         {"activity_floating_view_setting", TB + " tabLayout:TabLayout viewPager:ViewPager2", TITLE},
         {"activity_launcher", "", "-"},
-        {"activity_main", "", "-"},
+        {"activity_main", "tabLayout:TabLayout viewPager:ViewPager2", "-"},
         {"activity_mine", "", "-"},
         {"activity_notification_setting", TB + " tvEnable:TextView", TITLE + " tv_enable"},
         {"activity_other_setting", TB + " item1..10:ItemView", TITLE + " item1..10"},
