@@ -126,7 +126,6 @@ class ScreenRecordManager(
             override fun onSaved(file: File) {
                 super.onSaved(file)
                 EventTracker.logTagged("-----------------", file.absolutePath)
-                GalleryUtils.notifyVideoSaved(context, file.absolutePath)
                 ToastUtils.showShort(context.getString(R.string.vbmp_toast_02, file.absolutePath))
                 stopTimer()
                 recordCallback?.onSaved(file)
@@ -200,7 +199,6 @@ class ScreenRecordManager(
             .capture(object : RecordCallback() {
                 override fun onStarted() {
                     super.onStarted()
-                    ToastUtils.showShort("截图失败")
                     callback?.onStarted()
                 }
 
@@ -218,9 +216,12 @@ class ScreenRecordManager(
                             bitmap,
                             savePath
                         )
-                    )
+                    ) {
                         GalleryUtils.notifyImageSaved(VTBApplication.getAppContext(), savePath)
-                    ToastUtils.showShort("截图成功")
+                        ToastUtils.showShort("截图成功")
+                    } else {
+                        ToastUtils.showShort("截图失败")
+                    }
                     // The shutter sound plays only when the preference is set; it defaults to
                     // false.
                     if (SPUtils.getInstance().getBoolean("key_capture_screen_sound_switch")) {
