@@ -34,7 +34,7 @@ public class ViewContainer<E extends ViewGroup> extends EffectTarget {
         children.add(child);
         View view = child.getView();
         if (view != null) {
-            ((ViewGroup) container).addView(view);
+            ((ViewGroup) this.view).addView(view);
         }
     }
 
@@ -64,7 +64,7 @@ public class ViewContainer<E extends ViewGroup> extends EffectTarget {
         // resolves to the earliest-added child.
         for (EffectTarget<View> eView : children) {
             if (eView != null) {
-                EffectTarget<View> effectTarget = eView.searchById(id);
+                EffectTarget<View> effectTarget = eView.findById(id);
                 if (effectTarget != null) {
                     return effectTarget;
                 }
@@ -81,7 +81,7 @@ public class ViewContainer<E extends ViewGroup> extends EffectTarget {
         children.add(child);
         View view = child.getView();
         if (view != null) {
-            ((ViewGroup) container).addView(view, attr);
+            ((ViewGroup) this.view).addView(view, attr);
         }
     }
 
@@ -94,7 +94,7 @@ public class ViewContainer<E extends ViewGroup> extends EffectTarget {
         }
         for (EffectTarget<View> eView : children) {
             if (eView != null) {
-                EffectTarget<View> effectTarget = eView.searchByName(name);
+                EffectTarget<View> effectTarget = eView.findByName(name);
                 if (effectTarget != null) {
                     return effectTarget;
                 }

@@ -3,7 +3,7 @@ package app.sdk.dynamic.template.cards;
 import app.sdk.template.engine.core.AttachCallback;
 import app.sdk.template.engine.core.EventDispatcher;
 import app.sdk.template.engine.core.TemplateEngine;
-import app.sdk.dynamic.template.engine.TemplateInfo;
+import app.sdk.template.engine.core.LayoutTree;
 import app.sdk.template.engine.core.TouchListener;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     private ItemBindListener bindListener;
 
     private Object payloadKey;
-    private Map<Integer, TemplateInfo.Node> templates;
+    private Map<Integer, LayoutTree.Node> templates;
     private List<CardItem> cards;
 
     public CardListAdapter(Context context) {
@@ -116,7 +116,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
         } else {
             // Leaf path: each style entry becomes an attribute. It is also fed to the parent's
             // layout spec when one exists.
-            JSONObject styleJsonObject = target.getStyleJson();
+            JSONObject styleJsonObject = target.getAttributes();
 
             Iterator<String> iterator = styleJsonObject.keys();
 
@@ -143,7 +143,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
                 target.setEventDispatcher(dispatcher);
 
                 if (null != layoutSpec) {
-                    layoutSpec.apply(context, key, value);
+                    layoutSpec.applyAttribute(context, key, value);
                 }
             }
 
@@ -170,14 +170,17 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     }
 
     /**
-     * The list is created on first call and only appended to afterwards, never replaced.
+     * The list is created on first call and only appended to afterwards, never replaced. A null
+     * list (a view applied before it has cards) adds nothing.
      */
     public void addCards(List<CardItem> cards) {
         if (null == this.cards) {
             this.cards = new ArrayList<>();
         }
 
-        this.cards.addAll(cards);
+        if (null != cards) {
+            this.cards.addAll(cards);
+        }
     }
 
     public void setAttachCallback(AttachCallback callback) {
@@ -188,7 +191,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
         this.touchListener = listener;
     }
 
-    public void setTemplates(Map<Integer, TemplateInfo.Node> templates) {
+    public void setTemplates(Map<Integer, LayoutTree.Node> templates) {
         this.templates = templates;
     }
 
@@ -197,7 +200,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
 
         // The view type is the template key hash registered by CardListView.addChild. An
         // unregistered type looks up null.
-        TemplateInfo.Node node = templates.get(viewType);
+        LayoutTree.Node node = templates.get(viewType);
 
         // 每个视图类型创建独立的模板引擎
         TemplateEngine engine = new TemplateEngine(context);

@@ -1,7 +1,7 @@
 package app.sdk.dynamic.template.cards;
 
-import app.sdk.dynamic.template.util.DimenConverter;
-import app.sdk.dynamic.template.engine.TemplateInfo;
+import app.widget.dynamic.core.util.DimenConverter;
+import app.sdk.template.engine.core.LayoutTree;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +31,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
 
     private RecyclerView.dx layoutManager;
 
-    private Map<Integer, TemplateInfo.Node> templates;
+    private Map<Integer, LayoutTree.Node> templates;
 
     private CardListAdapter adapter;
 
@@ -60,7 +60,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
             }
 
             // Both lists receive the same items so positions match. With 3 existing cards and 2
-            // added, startIndex is 3 and endIndex is 5.
+            // added, startIndex is 3, endIndex is 5 and 2 items are inserted.
             int startIndex = this.cards.size();
             this.cards.addAll(cards);
             adapter.addCards(cards);
@@ -68,7 +68,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
             int endIndex = this.cards.size();
 
 
-            adapter.ad(startIndex, endIndex);
+            adapter.ad(startIndex, endIndex - startIndex);
 
         }
     }
@@ -119,7 +119,8 @@ public class CardListView extends ViewContainer<RecyclerView> {
         super.apply();
 
         // Each apply builds a fresh adapter from the current fields, so listeners, templates and
-        // cards must be set before apply.
+        // cards must be set before apply. The spacing and the list listener are added once.
+        boolean firstApply = null == adapter;
         adapter = new CardListAdapter(context);
         adapter.setAttachCallback(attachCallback);
         adapter.setDispatcher(eventDispatcher);
@@ -134,6 +135,9 @@ public class CardListView extends ViewContainer<RecyclerView> {
 
         ((RecyclerView)view).setLayoutManager(layoutManager);
         ((RecyclerView)view).setAdapter(adapter);
+        if (!firstApply) {
+            return;
+        }
 
         ((RecyclerView)view).ad(new SpacingDecoration((int) DimenConverter.dpToPx(context, 10.0F)));
 

@@ -95,7 +95,7 @@ public class TemplateEngine {
         target.setAttachCallback(attachCallback);
         target.setEventDispatcher(eventDispatcher);
         target.setTouchListener(touchListener);
-        // Children are bound before this target's layout params and applyAttributes. The parent's
+        // Children are bound before this target's layout params and apply. The parent's
         // attributes are therefore applied after all of its descendants.
         if (target instanceof ViewContainer) {
             List<EffectTarget<View>> children = ((ViewContainer) target).getChildren();
@@ -108,7 +108,7 @@ public class TemplateEngine {
         if (layoutSpec != null) {
             target.setLayoutParams(layoutSpec.toLayoutParams());
         }
-        target.applyAttributes();
+        target.apply();
     }
 
     /**
@@ -333,11 +333,9 @@ public class TemplateEngine {
             }
             for (LayoutTree.Node child : children) {
 
-                // Unlike buildView, children are inserted at their own reported position rather
-                // than appended in template order.
                 EffectTarget<View> childView = buildSubtree(child, result);
                 if (childView != null && childView.isValid()) {
-                    ((ViewContainer) result).addChildAt(childView, childView.getPosition());
+                    ((ViewContainer) result).addChild(childView);
                 }
             }
 
@@ -430,7 +428,10 @@ public class TemplateEngine {
 
         if (lifecycleListener != null) {
             lifecycleListener.onRenderFinish();
-            result.setLifecycleListener(lifecycleListener);
+            // A failed build gives no result to hand the listener to.
+            if (result != null) {
+                result.setLifecycleListener(lifecycleListener);
+            }
         }
         // Rebinding right after the build passes the callbacks, dispatcher and touch listener to
         // every view.
@@ -486,7 +487,10 @@ public class TemplateEngine {
 
         if (lifecycleListener != null) {
             lifecycleListener.onRenderFinish();
-            result.setLifecycleListener(lifecycleListener);
+            // A failed build gives no result to hand the listener to.
+            if (result != null) {
+                result.setLifecycleListener(lifecycleListener);
+            }
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.callback;
 
-import app.ugeno.core.engine.cards.CardItem;
+import app.sdk.dynamic.template.cards.CardItem;
 import app.widget.view.EffectTarget;
 
 import android.view.View;

@@ -82,7 +82,7 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
 
     @Override
     protected void bindCountDownView(EffectTarget<View> v) {
-        this.countDownView = v.findComponentById("fl_count_down");
+        this.countDownView = v.findById("fl_count_down");
     }
 
     private void reportClick(MotionEvent e) {

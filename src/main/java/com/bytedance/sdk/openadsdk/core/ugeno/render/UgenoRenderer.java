@@ -66,7 +66,9 @@ public class UgenoRenderer implements TouchListener, EventDispatcher {
     engine.setRenderer(this);
     engine.updateData(data);
 
-    renderListener.onRenderSuccess(0L);
+    if (renderListener != null) {
+      renderListener.onRenderSuccess(0L);
+    }
 
     if (ugenoCallback != null) {
       ugenoCallback.onSuccess(rootView);
@@ -100,7 +102,7 @@ public class UgenoRenderer implements TouchListener, EventDispatcher {
   }
 
   @Override
-  public void onEvent(LottieEvent lottieEvent, EventDispatcher.EventType type, EventDispatcher.EventTarget target) {
+  public void dispatch(LottieEvent lottieEvent, EffectTarget widget, EffectTarget target) {
     if (lottieEvent == null) {
       return;
     }

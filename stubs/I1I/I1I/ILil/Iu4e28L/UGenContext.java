@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's UGen widget framework (the SDK's own renderer, not rebuilt): the render context
+// of a component, with the extra values handed to its web content.
+package I1I.I1I.ILil.Iu4e28L;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UGenContext {
+    private final Map<String, Object> extras = new HashMap<>();
+
+    /** The extra values. */
+    public Map<String, Object> IL1Iii() {
+        return extras;
+    }
+}
