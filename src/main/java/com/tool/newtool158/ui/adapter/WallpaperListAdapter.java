@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.tool.newtool158.entitys.WallpaperEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -41,6 +42,6 @@ public class WallpaperListAdapter extends BaseRecylerAdapter<WallpaperEntity> {
         }
         WallpaperEntity item = mDatas.get(position);
         // Loads the url, falling back to the picture when the url is null or empty.
-        com.bumptech.glide.ILil_2.iIi1(context).lI丨lii(!TextUtils.isEmpty(item.getUrl()) ? item.getUrl() : item.getPicture()).LiL1(holder.getImageView(R.id.iv));
+        Glide.with(context).load(!TextUtils.isEmpty(item.getUrl()) ? item.getUrl() : item.getPicture()).into(holder.getImageView(R.id.iv));
     }
 }

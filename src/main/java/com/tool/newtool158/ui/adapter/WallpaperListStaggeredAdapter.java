@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.tool.newtool158.entitys.WallpaperEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -24,7 +25,7 @@ public class WallpaperListStaggeredAdapter extends BaseRecylerAdapter<WallpaperE
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         WallpaperEntity item = mDatas.get(position);
-        com.bumptech.glide.ILil_2.iIi1(context).lI丨lii(!TextUtils.isEmpty(item.getUrl()) ? item.getUrl() : item.getPicture()).LiL1(holder.getImageView(R.id.iv));
+        Glide.with(context).load(!TextUtils.isEmpty(item.getUrl()) ? item.getUrl() : item.getPicture()).into(holder.getImageView(R.id.iv));
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.getView(R.id.iv).getLayoutParams();
         // Only the first item is shorter (145dp against 218dp), offsetting the staggered columns;
         // at density 3 that is 435px against 654px. Set on every bind because recycled views keep

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.gyf.immersionbar.ImmersionBar;
@@ -78,8 +79,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         entity = (WallpaperEntity) getIntent().getSerializableExtra("data");
         if (!TextUtils.isEmpty(url)) {
             // Loading asFile gives a local copy of the download, which sharing and saving both
-            // need. The same file is then drawn into the view.
-            Glide.with(this).asFile().load(url).into(new CustomTarget<File>() {
+            // need. The same file is then drawn into the view. DATA keeps that copy for the
+            // images the app ships too, not only for remote ones.
+            Glide.with(this).asFile().diskCacheStrategy(DiskCacheStrategy.DATA).load(url).into(new CustomTarget<File>() {
                 @Override
                 public void onResourceReady(@NonNull File f, @Nullable Transition<? super File> transition) {
                     //本地地址
@@ -161,6 +163,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
     private void setCollectStatus(boolean isCollect) {
+        binding.ivCollect.setImageResource(isCollect ? R.mipmap.ic_app_collected : R.mipmap.ic_app_collect);
     }
 
     /**
@@ -171,9 +174,14 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         Observable.create(new ObservableOnSubscribe<WallpaperEntity>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<WallpaperEntity> emitter) throws Throwable {
-                        emitter.onNext(DatabaseManager.getInstance(getApplicationContext())
+                        WallpaperEntity stored = DatabaseManager.getInstance(getApplicationContext())
                                 .getWallpaperEntityDao()
-                                .findById(entity.getId()));
+                                .findById(entity.getId());
+                        // A missing row keeps the copy from the intent.
+                        if (stored != null) {
+                            emitter.onNext(stored);
+                        }
+                        emitter.onComplete();
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -12,6 +13,7 @@ import com.tool.newtool158.dao.DatabaseManager;
 import com.tool.newtool158.dao.WallpaperDao;
 import com.tool.newtool158.databinding.FragmentWallpaperListBinding;
 import com.tool.newtool158.entitys.WallpaperEntity;
+import com.tool.newtool158.ui.adapter.WallpaperListAdapter;
 import com.tool.newtool158.ui.adapter.WallpaperListStaggeredAdapter;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
@@ -37,7 +39,7 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
 
     private int type;
     private String kind;
-    private WallpaperListStaggeredAdapter adapter;
+    private BaseRecylerAdapter<WallpaperEntity> adapter;
 
     @Override
     public int onSetLayoutId() {
@@ -81,11 +83,14 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
         }
         // 14dp becomes 42px on a screen with a density of 3.
         int margin = SizeUtils.dp2px(14);
-        // Only a nonzero type gets the two-column staggered grid and its adapter.
+        // A nonzero type gets the two-column staggered grid; type 0 a plain grid of fixed-height items.
+        binding.rv.addItemDecoration(new GridSpacesItemDecoration(2, margin, true));
         if (type != 0) {
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-            binding.rv.addItemDecoration(new GridSpacesItemDecoration(2, margin, true));
             adapter = new WallpaperListStaggeredAdapter(mContext, null, R.layout.layout_wallpaper_list_item);
+        } else {
+            binding.rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+            adapter = new WallpaperListAdapter(mContext, null, R.layout.layout_wallpaper_list_item);
         }
         binding.rv.setAdapter(adapter);
     }
