@@ -230,7 +230,10 @@ public class AppHost {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            View view = ShadowToast.getLatestToast().getView();
+            if (text == null && view != null) text = ((TextView) view.findViewById(android.R.id.message)).getText();
+            System.out.println("  toast: " + text);
         }
     }
 
