@@ -11,7 +11,7 @@ import java.util.TreeMap;
 import app.widget.view.EffectTarget;
 import app.widget.dynamic.render.effect.EffectType;
 import app.widget.dynamic.render.util.ColorParser;
-import app.widget.dynamic.render.util.ValueParser;
+import app.widget.dynamic.core.util.ValueParser;
 
 public class ColorKeyframes extends KeyframeBase {
 

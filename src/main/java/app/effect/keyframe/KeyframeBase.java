@@ -63,7 +63,7 @@ public abstract class KeyframeBase {
             if (keyframeMap instanceof TreeMap) {
                 float end = ((TreeMap<Float, String>) keyframeMap).lastKey();
                 if (end != 100) {
-                    addKeyframe(100, keyframeMap.get(end));
+                    addKeyframe(1, keyframeMap.get(end));
                 }
             }
         }

@@ -9,8 +9,8 @@ import java.util.TreeMap;
 
 import app.widget.view.EffectTarget;
 import app.widget.dynamic.render.effect.EffectType;
-import app.widget.dynamic.render.util.DimenConverter;
-import app.widget.dynamic.render.util.ValueParser;
+import app.widget.dynamic.core.util.DimenConverter;
+import app.widget.dynamic.core.util.ValueParser;
 
 public class PropertyKeyframes extends KeyframeBase {
 

@@ -16,7 +16,7 @@ import org.json.JSONException;
 
 import app.widget.view.EffectTarget;
 import app.widget.dynamic.render.effect.EffectType;
-import app.widget.dynamic.render.util.DimenConverter;
+import app.widget.dynamic.core.util.DimenConverter;
 
 /**
  * Animates two axes. X frames go in the inherited keyframes list and y frames in yKeyframes; both

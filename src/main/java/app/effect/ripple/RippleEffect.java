@@ -45,7 +45,7 @@ public class RippleEffect extends EffectBase {
             paint.setAlpha(90);
             // Radius grows from 0 to twice the shorter half-side; a 200x100 view reaches radius
             // 100 at full progress.
-            canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * target.getRippleProgress(), paint);
+            canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * target.getRipple(), paint);
         } catch (Throwable e) {
             Log.d("BaseEffectWrapper", "ripple animation error " + e.getMessage());
         }

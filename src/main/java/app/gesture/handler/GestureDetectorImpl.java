@@ -123,7 +123,7 @@ public class GestureDetectorImpl implements GestureListener {
         BaseComponent comp = findHandler("tap");
         if (comp instanceof TapGesture) {
             comp.setActionListener(this);
-            consumed = comp.onTouch(evt);
+            consumed = comp.start(evt);
         }
         if (consumed) {
             return true;
@@ -131,7 +131,7 @@ public class GestureDetectorImpl implements GestureListener {
         BaseComponent geHandler = findHandler("slide");
         if (geHandler instanceof SwipeGesture) {
             geHandler.setActionListener(this);
-            return geHandler.onTouch(evt);
+            return geHandler.start(evt);
         }
         return consumed;
     }

@@ -11,6 +11,11 @@ import java.util.Map;
 public class HandlerRegistry {
     private static Map<String, HandlerDescriptor> handlers = new HashMap<>();
 
+    // The built-in slide, tap and timer handlers come first, so that later ones may replace them.
+    static {
+        registerHandlers(new DefaultHandlerProvider().getHandlers());
+    }
+
     public static HandlerDescriptor getHandler(String name) {
         return handlers.get(name);
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * width and height (dp, match_parent or wrap_content; the parent's LayoutSpec lays the view out with
  * them), backgroundColor, borderRadius (dp) and visibility (visible, invisible, gone). The setters
  * below are the animatable properties translateX/Y, scaleX/Y, rotateX/Y/Z, alpha, borderRadius,
- * backgroundColor and ripple, named as an animator looks them up.
+ * backgroundColor, ripple and shine, named as an animator looks them up.
  */
 public class EffectTarget<T extends View> implements RippleProvider {
     protected Context context;
@@ -51,6 +51,7 @@ public class EffectTarget<T extends View> implements RippleProvider {
     private float borderRadius;
     private int visibility = View.VISIBLE;
     private float ripple;
+    private float shine;
 
     public EffectTarget(Context context, ViewContainer parent) {
         this.context = context;
@@ -221,6 +222,10 @@ public class EffectTarget<T extends View> implements RippleProvider {
         this.eventDispatcher = eventDispatcher;
     }
 
+    public EventDispatcher getEventDispatcher() {
+        return eventDispatcher;
+    }
+
     public void setTouchListener(TouchListener touchListener) {
         this.touchListener = touchListener;
     }
@@ -340,6 +345,18 @@ public class EffectTarget<T extends View> implements RippleProvider {
 
     public void setRipple(float ripple) {
         this.ripple = ripple;
+        view.invalidate();
+    }
+
+    /**
+     * Progress of a shine effect drawn over the view, from 0 to 1.
+     */
+    public float getShine() {
+        return shine;
+    }
+
+    public void setShine(float shine) {
+        this.shine = shine;
         view.invalidate();
     }
 }

@@ -69,7 +69,8 @@ public class TapGesture extends BaseComponent {
                 moved = false;
                 break;
         }
-        return true;
+        // Only a fired tap consumes the event; DOWN, MOVE and any other release go on to the slide.
+        return false;
     }
 
     @Override

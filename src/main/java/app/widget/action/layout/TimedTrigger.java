@@ -15,6 +15,7 @@ import android.os.Message;
 public class TimedTrigger extends BaseComponent implements MessageHandler.Callback {
     private int durationMs = 5000;
     private int loopCount;
+    private int ticks;
     private Handler handler;
 
     public TimedTrigger(Context context) {
@@ -30,6 +31,7 @@ public class TimedTrigger extends BaseComponent implements MessageHandler.Callba
         }
         // The first tick comes one full duration after start, not at once. Calling start again
         // queues another 1001 message alongside any that is pending.
+        ticks = 0;
         handler.sendEmptyMessageDelayed(1001, durationMs);
         return true;
     }
@@ -38,9 +40,9 @@ public class TimedTrigger extends BaseComponent implements MessageHandler.Callba
     public void onTick(Message msg) {
         if (msg.what == 1001) {
             actionListener.handleActions(callback, value, config.actions());
-            // A loop value of zero or less re-arms after every tick. Any positive value stops
-            // after the first tick.
-            if (loopCount <= 0) {
+            // A loop value of zero or less re-arms after every tick; a positive one stops after
+            // that many ticks.
+            if (loopCount <= 0 || ++ticks < loopCount) {
                 handler.sendEmptyMessageDelayed(1001, durationMs);
             } else {
                 handler.removeMessages(1001);

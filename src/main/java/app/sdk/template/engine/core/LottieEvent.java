@@ -27,4 +27,8 @@ public class LottieEvent {
     public void setData(JSONObject data) {
         this.data = data;
     }
+
+    public JSONObject getData() {
+        return data;
+    }
 }

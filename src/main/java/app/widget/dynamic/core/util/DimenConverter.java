@@ -12,6 +12,10 @@ public class DimenConverter {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static int pxToDp(Context context, float px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
     /**
      * A number of dp in pixels; text that is no number, such as a macro not yet resolved, gives 0.
      */

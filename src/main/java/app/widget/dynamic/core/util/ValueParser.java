@@ -12,4 +12,12 @@ public class ValueParser {
             return defaultValue;
         }
     }
+
+    public static int parseInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }
