@@ -3,18 +3,18 @@ package com.tool.newtool158.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.tool.newtool158.widget.view.CustomButton;
 import com.wcxj.flztx.R;
 
 public abstract class LayoutLittleFloatingWindowBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivCenter;
+  public final CustomButton ivCenter;
 
-  protected LayoutLittleFloatingWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCenter) {
+  protected LayoutLittleFloatingWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomButton ivCenter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCenter = ivCenter;
   }

@@ -29,7 +29,7 @@ public class LayoutLittleFloatingWindowBindingImpl extends LayoutLittleFloatingW
     }
     private LayoutLittleFloatingWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.tool.newtool158.widget.view.CustomButton) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

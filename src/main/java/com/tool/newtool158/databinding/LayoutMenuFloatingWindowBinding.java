@@ -3,7 +3,6 @@ package com.tool.newtool158.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.tool.newtool158.widget.banner.BannerView;
 import com.wcxj.flztx.R;
 
 public abstract class LayoutMenuFloatingWindowBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class LayoutMenuFloatingWindowBinding extends ViewDataBinding {
   protected View.OnClickListener mOnClickListener;
 
   @NonNull
-  public final FrameLayout bannerView;
+  public final BannerView bannerView;
 
   @NonNull
   public final ImageView ivCenter;
@@ -30,7 +30,7 @@ public abstract class LayoutMenuFloatingWindowBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSearch;
 
-  protected LayoutMenuFloatingWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bannerView, ImageView ivCenter, LinearLayout layout, TextView tvSearch) {
+  protected LayoutMenuFloatingWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView bannerView, ImageView ivCenter, LinearLayout layout, TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.ivCenter = ivCenter;

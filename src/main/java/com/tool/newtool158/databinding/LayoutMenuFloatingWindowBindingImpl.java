@@ -30,7 +30,7 @@ public class LayoutMenuFloatingWindowBindingImpl extends LayoutMenuFloatingWindo
     }
     private LayoutMenuFloatingWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[4]
+            , (com.tool.newtool158.widget.banner.BannerView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]

@@ -94,18 +94,18 @@ object FloatMenuWindow {
                 createResult { isCreated, s, view ->
                     menuWidth = view?.measuredWidth ?: -1
                     menuHeight = view?.measuredHeight ?: -1
-                    callback?.onShow(isCreated, s, view)
+                    callback?.onShown(isCreated, s, view)
                     // This runs after creation, so updatePosition can use the size of the new
                     // window.
                     refreshPosition()
                 }
 
                 lIi丨I { view ->
-                    callback?.onViewShown(view)
+                    callback?.onAttached(view)
                 }
 
                 Ll丨1 { view ->
-                    callback?.onViewHidden(view)
+                    callback?.onDetached(view)
                 }
 
                 dismiss {
@@ -139,7 +139,7 @@ object FloatMenuWindow {
     private fun setupBanner() {
         // Two banner pages, 0 and 1.
         val data = mutableListOf(0, 1)
-        menuBinding?.bannerView?.setViewFactory(BannerViewFactory(data, BaseAction.action1, BaseAction.action2))
+        menuBinding?.bannerView?.setViewFactory(BannerViewFactory(data, BaseAction.getAction1(), BaseAction.getAction2()))
         menuBinding?.bannerView?.setDataList(data)
         menuBinding?.bannerView?.start()
     }
@@ -170,7 +170,7 @@ object FloatMenuWindow {
         dismissWindow()
         when (v.id) {
             com.wcxj.flztx.R.id.iv_center -> {
-                clickListener?.onMenuItemClick("iv_center")
+                clickListener?.onClick("iv_center")
             }
             com.wcxj.flztx.R.id.tv_search -> {
                 WebViewActivity.start("https://www.baidu.com")

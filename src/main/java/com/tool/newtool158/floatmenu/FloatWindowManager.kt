@@ -4,14 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import cn.ixsatro.auto.core.AccessibilityApi
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.lzf.easyfloat.IL1Iii
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
+import com.lzf.easyfloat.permission.PermissionUtils
 import com.tool.newtool158.databinding.LayoutLittleFloatingWindowBinding
 import com.tool.newtool158.ui.media.AppListActivity
 import com.tool.newtool158.ui.setting.isBooleanSettingKey
@@ -33,10 +38,10 @@ object FloatWindowManager {
     private var menuClickListener: MenuClickListener? = null
 
     /**
-     * Set to true together with the touch-down forward and back to false in the hide handler of
-     * the window built in showWindow.
+     * True while the window built in showWindow is being dragged.
      */
     var clickedByUser = false
+    private var dragEnded = false
 
     private var menuWidth = 0
     private var menuHeight = 0
@@ -63,14 +68,14 @@ object FloatWindowManager {
         // already exists.
         callback = windowCallback
         menuClickListener = clickListener
-        if (com.lzf.easyfloat.lu4e28Li1LL.I1I_2.IL1Iii(context)) {
+        if (PermissionUtils.checkPermission(context)) {
             //已经授权,直接显示窗口并设置窗口回调
             showWindow(context, "RECORD_FLOAT_WINDOW")
         }else {
             //没有授权挂窗权限,显示提示框
             DialogUtil.showConfirmDialog(context, "", "使用浮窗功能，需要您授权悬浮窗权限。",
                 object : ConfirmDialog.OnDialogClickListener {
-                    override fun confirm() {
+                    override fun onConfirm() {
                         showWindow(context, "RECORD_FLOAT_WINDOW")
                     }
                     override fun cancel() {}
@@ -81,66 +86,68 @@ object FloatWindowManager {
     /**
      * 获取悬浮窗位置
      */
-    private fun sidePattern(): com.lzf.easyfloat.Iu4e28L.ILil_2 {
+    private fun sidePattern(): SidePattern {
         // The stored flag falls back to a default from isBooleanSettingKey for the same key. True
         // selects DEFAULT and false selects RESULT_SIDE.
         val defaultV = isBooleanSettingKey("key_optional_position")
         return if (SPUtils.getInstance()
                 .getBoolean("key_optional_position", defaultV)
-        ) com.lzf.easyfloat.Iu4e28L.ILil_2.DEFAULT else com.lzf.easyfloat.Iu4e28L.ILil_2.RESULT_SIDE
+        ) SidePattern.DEFAULT else SidePattern.RESULT_SIDE
     }
 
     /**
      * 使用EasyFloat显示悬浮窗，已创建过的悬浮窗不再重复创建。
      */
     private fun showWindow(context: Context, tag: String) {
-        val config = IL1Iii.IL1Iii_3.ILil(tag)
+        val config = EasyFloat.ILil(tag)
         // When a config already exists for this tag, nothing new is built and the binding is kept.
         // The call below is the same one dismissFloatingWindow makes.
         if (config != null) {
-            IL1Iii.IL1Iii_3.I丨L(tag)
+            EasyFloat.I丨L(tag)
             return
         }
         // The application context is used for the window and its view, so neither keeps the
         // calling Activity alive.
-        IL1Iii.IL1Iii_3.iI丨LLL1(context.applicationContext)
-            .lIi丨I(tag)
+        EasyFloat.with(context.applicationContext)
+            .setTag(tag)
             .l丨Li1LL(true)
-            .ILL(com.lzf.easyfloat.Iu4e28L.IL1Iii.ALL_TIME)
-            .Ll丨1(sidePattern())
+            .setShowPattern(ShowPattern.ALL_TIME)
+            .setSidePattern(sidePattern())
             .I丨iL(true)
-            .iI丨LLL1(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
-            .丨il(createView(context.applicationContext))
-            .I丨L {
-                IL1Iii { isDrag, msg, view ->
+            .setGravity(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
+            .setLayout(createView(context.applicationContext))
+            .registerCallback {
+                createResult { isDrag, msg, view ->
                     menuWidth = view?.measuredWidth ?: -1
                     menuHeight = view?.measuredHeight ?: -1
-                    callback?.onDragResult(isDrag, msg, view)
+                    callback?.onShown(isDrag, msg, view)
                 }
                 lIi丨I { view ->
-                    callback?.onLongClick(view)
+                    callback?.onAttached(view)
                 }
                 Ll丨1 { view ->
                     if (!isWindowShown() && !FloatMenuWindow.isShowing()) {
-                        callback?.onClick(view)
+                        callback?.onDetached(view)
                     }
                 }
-                ILil {
+                dismiss {
                     callback?.dismiss()
                 }
                 IL丨丨l { view, event ->
-                    callback?.onTouchUp(view, event)
+                    if (event.action == MotionEvent.ACTION_DOWN) dragEnded = false
+                    callback?.onOutsideTouch(view, event)
                 }
                 I1I { view, event ->
                     clickedByUser = true
-                    callback?.onTouchDown(view, event)
+                    callback?.onUserTouch(view, event)
                 }
                 I丨L {
                     clickedByUser = false
-                    callback?.onHide(it)
+                    dragEnded = true
+                    callback?.onNonUserClick(it)
                 }
             }
-            .IL丨丨l()
+            .show()
     }
 
     /**
@@ -181,30 +188,40 @@ object FloatWindowManager {
     }
 
     fun updateSidePattern() {
-        val config = IL1Iii.IL1Iii_3.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
         // Applies only to a window that already exists. Otherwise sidePattern() is read again the
         // next time showWindow runs.
         if (config != null) {
             config.sidePattern = sidePattern()
-            IL1Iii.IL1Iii_3.l丨Li1LL("RECORD_FLOAT_WINDOW")
+            EasyFloat.l丨Li1LL("RECORD_FLOAT_WINDOW")
         }
     }
 
     fun hideFloatingWindow() {
-        IL1Iii.IL1Iii_3.I1I("RECORD_FLOAT_WINDOW")
+        EasyFloat.I1I("RECORD_FLOAT_WINDOW")
     }
 
     fun dismissFloatingWindow() {
-        IL1Iii.IL1Iii_3.I丨L("RECORD_FLOAT_WINDOW")
+        EasyFloat.I丨L("RECORD_FLOAT_WINDOW")
     }
 
     /**
      * 判断悬浮窗是否显示的状态。
      */
     fun isWindowShown(): Boolean {
-        val config = IL1Iii.IL1Iii_3.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
         // Reports false when no window has been created for this tag.
         return config?.isShow ?: false
+    }
+
+    /**
+     * True, once, for the click that ends a drag of the window: that click is not a tap. The flag is
+     * set when a drag ends and cleared by the next touch-down.
+     */
+    fun tryHandleClick(): Boolean {
+        val afterDrag = dragEnded
+        dragEnded = false
+        return afterDrag
     }
 
     fun dismissMenuWindow() {
@@ -215,18 +232,18 @@ object FloatWindowManager {
      * 菜单窗口的回调
      */
     private class FloatWindowCallback : MenuWindowCallback() {
-        override fun onDragResult(isDragToBottom: Boolean, msg: String?, view: View?) {
-            super.onDragResult(isDragToBottom, msg, view)
+        override fun onShown(isDragToBottom: Boolean, msg: String?, view: View?) {
+            super.onShown(isDragToBottom, msg, view)
             hideFloatingWindow()
         }
 
-        override fun onClick(view: View) {
-            super.onClick(view)
+        override fun onDetached(view: View) {
+            super.onDetached(view)
             dismissFloatingWindow()
         }
 
-        override fun onLongClick(view: View) {
-            super.onLongClick(view)
+        override fun onAttached(view: View) {
+            super.onAttached(view)
             hideFloatingWindow()
         }
 
@@ -244,7 +261,7 @@ object FloatWindowManager {
             "action_none" -> {
             }
             "action_show_floating" -> {
-                showFloatingWindow(VTBApplication.getInstance())
+                showFloatingWindow(ActivityUtils.getTopActivity() ?: VTBApplication.getInstance())
             }
             "action_hide_floating" -> {
                 hideFloatingWindow()
@@ -265,17 +282,17 @@ object FloatWindowManager {
                 AppUtils.launchApp("com.tencent.mm")
             }
             "action_capture" -> {
-                menuClickListener?.onAction("capture")
+                menuClickListener?.onClick("capture")
             }
             "action_lockscreen" -> {
-                menuClickListener?.onAction("lock_screen")
+                menuClickListener?.onClick("lock_screen")
             }
             "action_back" -> {
                 // When this check fails, the listener receives "jumpAccessibility" instead.
                 if (AccessibilityApi.Ilil_3.lIi丨I()) {
                     cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.IL1Iii()
                 } else {
-                    menuClickListener?.onAction("jumpAccessibility")
+                    menuClickListener?.onClick("jumpAccessibility")
                 }
             }
             "action_home" -> {
@@ -285,7 +302,7 @@ object FloatWindowManager {
                 if (AccessibilityApi.Ilil_3.lIi丨I()) {
                     cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.ILil()
                 } else {
-                    menuClickListener?.onAction("jumpAccessibility")
+                    menuClickListener?.onClick("jumpAccessibility")
                 }
             }
             "action_app_list" -> {

@@ -56,8 +56,8 @@ class FloatingActionListActivity : BaseActivity<ActivityFloatingActionListBindin
         dataList.add(BaseAction.create("action_none", R.mipmap.ic_action_none, "空"))
         dataList.add(BaseAction.create("action_show_floating", R.mipmap.ic_action_menu_floating, "悬浮面板"))
         dataList.add(BaseAction.create("action_hide_floating", R.mipmap.ic_action_floating_hide, "隐藏按钮"))
-        dataList.addAll(BaseAction.action1)
-        dataList.addAll(BaseAction.action2)
+        dataList.addAll(BaseAction.getAction1())
+        dataList.addAll(BaseAction.getAction2())
         adapter = FloatingActionListAdapter(mContext, dataList, R.layout.item_floating_click_action)
         binding.rv.layoutManager = LinearLayoutManager(mContext)
         binding.rv.adapter = adapter

@@ -71,7 +71,7 @@ class FloatingViewSettingFragment : BaseFragment<FragmentFloatingViewSettingBind
     /**
      * Nine fixed entries fill the 3-column grid as exactly three rows.
      */
-    private fun getAction1(): List<BaseAction> {
+    private fun getAction1(): MutableList<BaseAction> {
         val list: MutableList<BaseAction> = ArrayList()
         list.add(BaseAction(R.mipmap.ic_f_bz, "壁纸") { })
         list.add(BaseAction(R.mipmap.ic_f_sdt, "手电筒") { })

@@ -105,7 +105,7 @@ class OtherSettingActivity : BaseActivity<ActivityOtherSettingBinding, BaseViewM
             R.id.item6 -> {
                 changeTheSetting(v as ItemView, "key_optional_position")
                 // Position is refreshed after the toggle is written.
-                FloatWindowManager.updatePosition()
+                FloatWindowManager.updateSidePattern()
             }
             R.id.item7 -> {
                 changeTheSetting(v as ItemView, "key_floating_window_anim")

@@ -58,9 +58,9 @@ class CustomButton @JvmOverloads constructor(
                 200L
             )
 
-            // This is posted after doubleRun with the same delay, so doubleRun runs first and can
-            // cancel it.
-            mainHandler.postDelayed(singleRun, 200L)
+            // This waits out the double-click window, so a second click within it cancels the single
+            // click before it runs.
+            mainHandler.postDelayed(singleRun, doubleClickTimeout)
 
         }
 
@@ -93,12 +93,12 @@ class CustomButton @JvmOverloads constructor(
     private fun performSingleClick() {
         EventTracker.log(tag, "Single Click")
         if (!FloatWindowManager.tryHandleClick()) {
-            if (FloatMenuWindow.isShowing) {
+            if (FloatMenuWindow.isShowing()) {
                 // 若悬浮窗展示，则关闭悬浮窗
-                FloatWindowManager.closeMenu()
+                FloatWindowManager.dismissMenuWindow()
             } else {
                 val action = SPUtils.getInstance().getString("key_single_click_action")
-                FloatWindowManager.runClickAction(action)
+                FloatWindowManager.performAction(action)
             }
         }
     }
@@ -106,19 +106,19 @@ class CustomButton @JvmOverloads constructor(
     private fun performTripleClick() {
         EventTracker.log(tag, "Triple Click")
         val action = SPUtils.getInstance().getString("key_triple_click_action")
-        FloatWindowManager.runClickAction(action)
+        FloatWindowManager.performAction(action)
     }
 
     private fun performDoubleClick() {
         EventTracker.log(tag, "Double Click")
         val action = SPUtils.getInstance().getString("key_double_click_action")
-        FloatWindowManager.runClickAction(action)
+        FloatWindowManager.performAction(action)
     }
 
 
     private fun performLongPress() {
         EventTracker.log(tag, "Long Press")
         val action = SPUtils.getInstance().getString("key_long_click_action")
-        FloatWindowManager.runClickAction(action)
+        FloatWindowManager.performAction(action)
     }
 }

@@ -18,7 +18,7 @@ class BaseAction {
     var title = ""
 
     /**
-     * One of the action_ constants, passed to FloatWindowManager.runAction; stays "" when built
+     * One of the action_ constants, passed to FloatWindowManager.performAction; stays "" when built
      * with the id-only constructor.
      */
     var action = ""
@@ -94,7 +94,7 @@ class BaseAction {
          */
         private fun actionInvoke(action:String, isHide:Boolean = true) {
             if (isHide) { FloatMenuWindow.dismiss() }
-            FloatWindowManager.runAction(action)
+            FloatWindowManager.performAction(action)
         }
 
         /**

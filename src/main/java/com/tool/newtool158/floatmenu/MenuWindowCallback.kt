@@ -1,0 +1,30 @@
+package com.tool.newtool158.floatmenu
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * The events of a floating window, each a no-op until overridden.
+ */
+open class MenuWindowCallback {
+    /** The window was created (success) or not, with the reason and its view. */
+    open fun onShown(success: Boolean, restore: String?, widget: View?) {}
+
+    /** The window was shown again. */
+    open fun onAttached(parent: View) {}
+
+    /** The window was hidden. */
+    open fun onDetached(parent: View) {}
+
+    /** The window was removed. */
+    open fun dismiss() {}
+
+    /** A touch on the window, or ACTION_OUTSIDE for one elsewhere. */
+    open fun onOutsideTouch(view: View, event: MotionEvent) {}
+
+    /** A move of a drag. */
+    open fun onUserTouch(view: View, event: MotionEvent) {}
+
+    /** A drag ended. */
+    open fun onNonUserClick(view: View) {}
+}
