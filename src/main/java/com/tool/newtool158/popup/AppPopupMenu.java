@@ -44,6 +44,8 @@ public class AppPopupMenu extends BasePopup {
         binding.tvName02.setText(MessageFormat.format("名称：{0}", appInfo.label));
         binding.tvPackageName.setText(MessageFormat.format("包名：{0}", appInfo.package_name));
         binding.tvSize.setText(MessageFormat.format("大小：{0}", appInfo.getSize()));
+        binding.ivCollect.setTag(appInfo.isCollected());
+        binding.ivCollect.setImageResource(appInfo.isCollected() ? R.mipmap.ic_app_collected : R.mipmap.ic_app_collect);
 
         binding.ivMore.setOnClickListener(v -> {
             onMoreClick(v);
@@ -92,8 +94,8 @@ public class AppPopupMenu extends BasePopup {
 
     private void onCollectClick(Callback callback, PopAppDetailsBinding binding, View v) {
         if (callback != null) {
-            // ivCollect must already carry a Boolean tag, because unboxing a missing tag throws.
-            // The new state is shown only on the icon, not passed to the callback.
+            // ivCollect carries the app's collected state as a Boolean tag, set in showAppDetails.
+            // The callback's receiver stores the flipped state.
             boolean tag = !(boolean) v.getTag();
             binding.ivCollect.setTag(tag);
             binding.ivCollect.setImageResource(tag ? R.mipmap.ic_app_collected : R.mipmap.ic_app_collect);

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
     public boolean isEdit;
-    private BaseRecylerAdapter.IL1Iii<AppInfo> buttonClickListener;
+    private BaseRecylerAdapter.OnButtonClickListener<AppInfo> buttonClickListener;
     private int seIndex = -1;
     /**
      * Selection keyed by row position, not by app; a missing key means unselected. Any change to
@@ -76,13 +76,13 @@ public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
                     if (buttonClickListener != null) {
                         // The tick and the uninstall button report through the same listener, so
                         // the receiver tells them apart by the clicked view.
-                        buttonClickListener.IL1Iii(v, position, mDatas.get(position));
+                        buttonClickListener.onButtonClick(v, position, mDatas.get(position));
                     }
                 }
         );
         holder.getView(R.id.tv_uninstall).setOnClickListener(view -> {
             if (buttonClickListener != null) {
-                buttonClickListener.IL1Iii(view, position, mDatas.get(position));
+                buttonClickListener.onButtonClick(view, position, mDatas.get(position));
             }
         });
     }
@@ -120,7 +120,7 @@ public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
         notifyDataSetChanged();
     }
 
-    public void setButtonClickListener(BaseRecylerAdapter.IL1Iii<AppInfo> buttonClickListener) {
+    public void setButtonClickListener(BaseRecylerAdapter.OnButtonClickListener<AppInfo> buttonClickListener) {
         this.buttonClickListener = buttonClickListener;
     }
 

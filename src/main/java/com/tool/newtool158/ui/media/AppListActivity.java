@@ -24,7 +24,6 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tool.newtool158.popup.AppPopupMenu;
 import com.tool.newtool158.databinding.ActivityAppListBinding;
@@ -63,7 +62,9 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * app列表 界面
@@ -79,7 +80,11 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
         public void onResult(Object o) {
             String result = o.toString();
             if (TextUtils.equals(result, "iv_collect")) {
-                //收藏项无操作
+                //收藏 / 取消收藏
+                storeCollected(appInfo, !appInfo.isCollected());
+                if (isCollect) {
+                    getData();
+                }
             } else if (TextUtils.equals(result, "tv_package_name")) {
                 //复制包名
                 ClipboardUtils.copyText(appInfo.package_name);
@@ -143,7 +148,8 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
             @Override
             public void onButtonClick(View view, int position, AppInfo entity) {
                 if (view.getId() == R.id.iv_select) {
-                    binding.tvSelectedTip.setText(MessageFormat.format("你已选择{0}个文件", adapter.getSelectedData().size()));
+                    // Updates the tip and the select-all title together.
+                    setEditStatus(adapter.isEdit());
                 } else if (view.getId() == R.id.tv_uninstall) {
                     //卸载app
                     DialogUtil.showConfirmDialog(mContext, "卸载app", "是否卸载" + adapter.getItem(position).getLabel(), new ConfirmDialog.OnConfirmListener() {
@@ -253,8 +259,8 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
                         //将apk导出到指定目录
                         String appFilePath = com.viterbi.common.utils.DirUtils.getPublicDirPath(mContext, getString(R.string.file_name))
                                 + File.separator + appInfo.label + VTBTimeUtils.currentDateParserLong() + ".apk";
-                        FileUtils.copy(s, appFilePath);
-                        ToastUtil.show("已保存到该路径下" + appFilePath);
+                        // An empty path means the cached copy failed; copy then answers false.
+                        ToastUtil.show(FileUtils.copy(s, appFilePath) ? "已保存到该路径下" + appFilePath : "保存文件出现异常");
 
                     }
 
@@ -277,6 +283,7 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
     private static AppListHandler handler;
     AppChangeReceiver receiver;
     private static final int REMOVE_APP = 101;
+    private static final String KEY_COLLECTED = "collected_apps";
 
     /**
      * Only a removal is passed on to the list. Installs and updates are just logged, so a newly
@@ -410,7 +417,7 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
                 List<AppInfo> selectedData = adapter.getSelectedData();
                 if (!selectedData.isEmpty()) {
                     for (AppInfo selectedDatum : selectedData) {
-                        selectedDatum.setCollected(false);
+                        storeCollected(selectedDatum, false);
                     }
                     ToastUtil.show("删除成功");
                     getData();
@@ -433,8 +440,9 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
         try {
             //本地下载
             InputStream input = null;// 输入流
-            FileOutputStream output = new FileOutputStream(fullName);// 输出流
+            // The source is opened first, so a missing APK leaves no empty copy behind.
             input = new FileInputStream(String.valueOf(filePath));
+            FileOutputStream output = new FileOutputStream(fullName);// 输出流
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(output);// 缓冲流
             byte[] data = new byte[1024 * 10];// 数据块
             int caches = 0;
@@ -470,14 +478,9 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
         }
 
         String apkLocalPath = appInfo.getSourceDir();
-        apkLocalPath = downLocalApk(apkLocalPath, fullName);
         // On a failed copy the empty string from downLocalApk is returned, so callers receive ""
-        // instead of a path.
-        if (StringUtils.isEmpty(apkLocalPath)) {
-            ToastUtil.show("保存文件出现异常");
-            apkLocalPath = "";
-        }
-        return apkLocalPath;
+        // instead of a path, and report it on the main thread.
+        return downLocalApk(apkLocalPath, fullName);
 
     }
 
@@ -508,6 +511,10 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull String apkPath) {
                         hideLoadingDialog();
+                        if (TextUtils.isEmpty(apkPath)) {
+                            ToastUtil.show("保存文件出现异常");
+                            return;
+                        }
                         ShareUtils.shareFile(mContext, "com.wcxj.flztx.fileProvider", apkPath);
                     }
 
@@ -533,7 +540,16 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
             @Override
             public List<AppInfo> apply(Integer integer) throws Throwable {
                 boolean ignoreBuildApp = true;
-                return getAllAppInfo(mContext, ignoreBuildApp);
+                // Marks the collected apps; the collect list keeps only those.
+                Set<String> collected = SPUtils.getInstance().getStringSet(KEY_COLLECTED);
+                List<AppInfo> shown = new ArrayList<>();
+                for (AppInfo app : getAllAppInfo(mContext, ignoreBuildApp)) {
+                    app.setCollected(collected.contains(app.getPackage_name()));
+                    if (!isCollect || app.isCollected()) {
+                        shown.add(app);
+                    }
+                }
+                return shown;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -551,9 +567,9 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
                             setEditStatus(false);
                         }
                         adapter.addAllAndClear(appInfos);
-                        // The edit button is shown only in collect mode and only when the list has
-                        // rows.
-                        binding.include.tvTitleRight.setVisibility(isCollect && adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                        // The edit button ("编辑") is shown only in collect mode and only when the list
+                        // has rows.
+                        setEditStatus(false);
 
 
                     }
@@ -570,6 +586,21 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
                     }
                 });
 
+    }
+
+    /**
+     * Sets the app's collected flag and keeps the package names of the collected apps in
+     * SharedPreferences, where the collect list reads them.
+     */
+    private static void storeCollected(AppInfo info, boolean collected) {
+        info.setCollected(collected);
+        Set<String> packages = new HashSet<>(SPUtils.getInstance().getStringSet(KEY_COLLECTED));
+        if (collected) {
+            packages.add(info.getPackage_name());
+        } else {
+            packages.remove(info.getPackage_name());
+        }
+        SPUtils.getInstance().put(KEY_COLLECTED, packages);
     }
 
     private void sendFile() {
