@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +25,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -45,7 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's host: starts the launcher activity (or {@code start:Class[,key=value...]}) as a user's tap on the icon would,
  * then runs the steps given on the command line and prints the screen after each. Steps:
- * {@code click:id}, {@code longclick:id}, {@code text:id=value}, {@code back}, {@code wait:ms},
+ * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
+ * {@code item:listId,position} (taps a list row), {@code text:id=value}, {@code back},
+ * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
  * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
  * (dialog, popup, overlay, then the activity).
@@ -88,7 +93,11 @@ public class AppHost {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
             case "click": find(arg).performClick(); break;
+            case "tap": tap(arg); break;
             case "longclick": find(arg).performLongClick(); break;
+            case "item": ((RecyclerView) find(arg.split(",")[0])).findViewHolderForAdapterPosition(Integer.parseInt(arg.split(",")[1]))
+                    .itemView.performClick(); break;
+            case "install": install(arg.split(",")); break;
             case "text": ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
@@ -119,6 +128,10 @@ public class AppHost {
     /** Runs what is due, opens the app's own screens it started, and closes the ones that finished. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
+            for (int i = 0; i < 3; i++) { // work on background threads posts its results back meanwhile
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = stack.isEmpty() ? null : stack.peek().get();
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
@@ -141,16 +154,20 @@ public class AppHost {
                 }
                 continue;
             }
-            if (top != null && top.isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
+            ActivityController<? extends Activity> done = null;
+            for (ActivityController<? extends Activity> c : stack) if (c.get().isFinishing()) done = c;
+            if (done != null) {
+                boolean wasTop = done == stack.peek();
+                stack.remove(done);
                 for (Object[] p : new ArrayList<>(pending)) {
                     if (p[2] == done.get()) {
                         pending.remove(p);
                         shadowOf((Activity) p[0]).receiveResult((Intent) p[1], shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     }
                 }
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                if (wasTop) done.pause().stop();
+                done.destroy();
+                if (wasTop && !stack.isEmpty()) stack.peek().restart().start().resume();
                 continue;
             }
             return;
@@ -169,6 +186,21 @@ public class AppHost {
     private void answer(int code) {
         Object[] p = pending.remove(pending.size() - 1);
         shadowOf((Activity) p[0]).receiveResult((Intent) p[1], code, code == Activity.RESULT_OK ? new Intent() : null);
+    }
+
+    private void install(String[] app) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = app[0];
+        info.versionName = app[2];
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = app[0];
+        info.applicationInfo.nonLocalizedLabel = app[1];
+        File apk = new File(this.app.getCacheDir(), app[0] + ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[Integer.parseInt(app[3])]);
+        }
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
+        shadowOf(this.app.getPackageManager()).installPackage(info);
     }
 
     private void grant(String what) {
@@ -199,9 +231,10 @@ public class AppHost {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+        View top = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
         for (String name : wmg.getViewRootNames()) {
             View v = wmg.getRootView(name);
-            if (v != null && v.isShown()) roots.add(v);
+            if (v != null && v.isShown() && (v == top || !isActivityWindow(v))) roots.add(v);
         }
         return roots;
     }
@@ -220,12 +253,35 @@ public class AppHost {
         throw new IllegalStateException("no shown view with id " + idName);
     }
 
+    private void tap(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withText(roots.get(i), text);
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException("no shown view with text " + text);
+    }
+
+    private View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void print(String step) {
         System.out.println("== after " + step + ": " + (stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getName()));
         for (View root : roots()) {
             int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
             System.out.println("  [" + (isActivityWindow(root) ? "activity" : type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : "window type " + type) + "]");
+                    ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
             describe(root, "    ");
         }
         if (ShadowToast.shownToastCount() > toasts) {
@@ -241,7 +297,7 @@ public class AppHost {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (name != null || (text != null && !text.isEmpty())) {
+        if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
             System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
                     + (v instanceof ImageView && v.isSelected() ? "[selected] " : ""));

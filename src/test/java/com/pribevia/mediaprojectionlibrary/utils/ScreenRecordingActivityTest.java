@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.pribevia.mediaprojectionlibrary.R;
 import com.pribevia.mediaprojectionlibrary.ui.mime.screenRecording.ScreenRecordingActivity;
-import com.viterbi.common.base.VTBApplication;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,11 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class)
 public class ScreenRecordingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ActivityController<ScreenRecordingActivity> controller = Robolectric.buildActivity(ScreenRecordingActivity.class).setup();

@@ -28,7 +28,6 @@ import cn.ixsatro.auto.core.AccessibilityApi;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lzf.easyfloat.EasyFloat;
-import com.viterbi.common.base.VTBApplication;
 import com.wcxj.flztx.R;
 
 import java.lang.reflect.Field;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The floating ball and its menu panel, in the WindowManager through the EasyFloat stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class)
 public class FloatWindowTest {
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> heard = new ArrayList<>();

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.viterbi.basecore.FeedbackService;
 import com.viterbi.common.R;
-import com.viterbi.common.base.VTBApplication;
 
 import java.util.List;
 
@@ -23,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class)
 public class BaseUiTest {
     private static <A extends Activity> A open(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent);

@@ -22,7 +22,6 @@ import com.tool.newtool158.floatmenu.FloatWindowManager;
 import com.tool.newtool158.floatmenu.FloatWindowTest;
 import com.tool.newtool158.floatmenu.MenuWindowCallback;
 import com.tool.newtool158.widget.view.ItemView;
-import com.viterbi.common.base.VTBApplication;
 import com.wcxj.flztx.R;
 
 import org.junit.Before;
@@ -32,13 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** The settings screens: each choice is stored under its key, shown back, and reaches the floating ball. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VTBApplication.class)
 public class SettingsTest {
     final Application app = RuntimeEnvironment.getApplication();
 

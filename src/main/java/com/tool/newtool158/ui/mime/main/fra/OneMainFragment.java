@@ -2,6 +2,7 @@ package com.tool.newtool158.ui.mime.main.fra;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -490,8 +491,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
     public void registerAdminReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(DevicePolicyManager.ACTION_DEVICE_ADMIN_ENABLED);   //激活Device Admin
-        intentFilter.addAction(DevicePolicyManager.ACTION_DEVICE_ADMIN_DISABLED);  //禁止Device Admin
+        intentFilter.addAction(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED);   //激活Device Admin
+        intentFilter.addAction(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED);  //禁止Device Admin
         // Runs each time lockScreen finds the admin inactive, before the grant dialog appears.
         mContext.registerReceiver(new AdminReceiver(), intentFilter);
     }
