@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -22,6 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * then runs the steps given on the command line and prints the screen after each. Steps:
  * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
  * {@code item:listId,position} (taps a list row), {@code text:id=value}, {@code back},
- * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
+ * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device), {@code link:url} (a tap on
+ * a link in the shown web page: the page's client decides, as the web engine asks it),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
  * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
  * (dialog, popup, overlay, then the activity).
@@ -62,6 +68,7 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> forResult = new ArrayDeque<>();
     private final List<Object[]> pending = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
     private Application app;
     private int toasts;
 
@@ -98,6 +105,7 @@ public class AppHost {
             case "item": ((RecyclerView) find(arg.split(",")[0])).findViewHolderForAdapterPosition(Integer.parseInt(arg.split(",")[1]))
                     .itemView.performClick(); break;
             case "install": install(arg.split(",")); break;
+            case "link": link(arg); break;
             case "text": ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
@@ -133,6 +141,11 @@ public class AppHost {
                 Thread.sleep(100);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            for (View root : roots()) { // the web engine keeps each page it loads in the view's history
+                WebView web = webView(root);
+                if (web != null && web.getUrl() != null && !web.getUrl().equals(web.copyBackForwardList().getCurrentItem() == null
+                        ? null : web.copyBackForwardList().getCurrentItem().getUrl())) shadowOf(web).pushEntryToHistory(web.getUrl());
+            }
             Activity top = stack.isEmpty() ? null : stack.peek().get();
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
             Activity caller = top;
@@ -149,7 +162,7 @@ public class AppHost {
                 if (own != null) {
                     launch(new Intent(next).setComponent(own), caller);
                 } else {
-                    System.out.println("  -> to another app: " + next.toUri(0));
+                    outside.add(next.toUri(0));
                     if (caller != null && forResult.contains(next)) pending.add(new Object[] {caller, next, null});
                 }
                 continue;
@@ -188,6 +201,29 @@ public class AppHost {
         shadowOf((Activity) p[0]).receiveResult((Intent) p[1], code, code == Activity.RESULT_OK ? new Intent() : null);
     }
 
+    private void link(String url) {
+        WebView view = null;
+        for (View root : roots()) if (webView(root) != null) view = webView(root);
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request)) view.loadUrl(url);
+    }
+
+    private WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void install(String[] app) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = app[0];
@@ -217,14 +253,11 @@ public class AppHost {
         }
     }
 
+    /** The back key, delivered to the topmost window as the system delivers it. */
     private void back() {
         View top = roots().get(roots().size() - 1);
-        if (isActivityWindow(top)) {
-            stack.peek().get().onBackPressed();
-        } else {
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Every shown window, bottom first: activities, dialogs, popups, overlays. */
@@ -284,6 +317,8 @@ public class AppHost {
                     ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
             describe(root, "    ");
         }
+        for (String intent : outside) System.out.println("  -> to another app: " + intent);
+        outside.clear();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             CharSequence text = ShadowToast.getTextOfLatestToast();
@@ -296,7 +331,7 @@ public class AppHost {
     private void describe(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? ((WebView) v).getUrl() : null;
         if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
             System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
