@@ -12,18 +12,23 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -51,8 +56,10 @@ import org.robolectric.shadows.ShadowToast;
  * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
  * {@code item:listId,position} (taps a list row), {@code text:id=value}, {@code back},
  * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
- * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
- * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
+ * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code deny:shortcut} (the launcher pins no shortcuts),
+ * {@code result:OK|CANCELED} (answers the latest request the app sent to another app), {@code shot:file.png},
+ * {@code seek:id=value} (moves a slider's thumb there, the finger kept down), {@code release} (lifts it),
+ * {@code drag:id,dx,dy} (drags the view by dx, dy pixels). Ids are resource names searched in the topmost window first
  * (dialog, popup, overlay, then the activity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +71,9 @@ public class AppHost {
     private final List<Object[]> pending = new ArrayList<>();
     private Application app;
     private int toasts;
+    private int pins;
+    private View pressed;
+    private float pressedX;
 
     public static void main(String[] args) {
         Host.run(AppHost.class, args);
@@ -102,6 +112,10 @@ public class AppHost {
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
             case "grant": grant(arg); break;
+            case "deny": shadowOf(app.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false); break;
+            case "seek": seek((SeekBar) find(arg.substring(0, arg.indexOf('='))), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+            case "release": touch(pressed, MotionEvent.ACTION_UP, pressedX, pressed.getHeight() / 2f); break;
+            case "drag": drag(find(arg.split(",")[0]), Integer.parseInt(arg.split(",")[1]), Integer.parseInt(arg.split(",")[2])); break;
             case "result": answer("OK".equals(arg) ? Activity.RESULT_OK : Activity.RESULT_CANCELED); break;
             case "shot": shot(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step);
@@ -120,6 +134,15 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent, Activity caller) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> c : stack) { // an open screen asked to the front is reused
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0 || c.get().getClass() != type) continue;
+            if (c == stack.peek()) return;
+            stack.peek().pause().stop();
+            stack.remove(c);
+            stack.push(c);
+            c.restart().start().resume();
+            return;
+        }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         if (caller != null && forResult.contains(intent)) pending.add(new Object[] {caller, intent, stack.peek().get()});
@@ -217,6 +240,31 @@ public class AppHost {
         }
     }
 
+    /** Presses a slider's thumb and moves it to the value; the finger stays down until {@code release}. */
+    private void seek(SeekBar bar, int value) {
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        pressed = bar;
+        pressedX = bar.getPaddingLeft() + width * (value - bar.getMin()) / (bar.getMax() - bar.getMin());
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + width * (bar.getProgress() - bar.getMin()) / (bar.getMax() - bar.getMin()), bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_MOVE, pressedX, bar.getHeight() / 2f);
+    }
+
+    /** Drags the view's window from the view's centre by dx, dy. */
+    private void drag(View v, int dx, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        touch(v.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(v.getRootView(), MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(v.getRootView(), MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private void touch(View v, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private void back() {
         View top = roots().get(roots().size() - 1);
         if (isActivityWindow(top)) {
@@ -247,10 +295,21 @@ public class AppHost {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = shownWithId(roots.get(i), id);
+            if (v != null) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    /** The first shown view with the id, past hidden ones that share it (e.g. on another page). */
+    private View shownWithId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownWithId(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void tap(String text) {
@@ -281,7 +340,8 @@ public class AppHost {
         for (View root : roots()) {
             int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
             System.out.println("  [" + (isActivityWindow(root) ? "activity" : type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
+                    ? "overlay at " + ((WindowManager.LayoutParams) root.getLayoutParams()).x + "," + ((WindowManager.LayoutParams) root.getLayoutParams()).y
+                    : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
             describe(root, "    ");
         }
         if (ShadowToast.shownToastCount() > toasts) {
@@ -291,20 +351,34 @@ public class AppHost {
             if (text == null && view != null) text = ((TextView) view.findViewById(android.R.id.message)).getText();
             System.out.println("  toast: " + text);
         }
+        List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        for (; pins < pinned.size(); pins++) {
+            System.out.println("  pinned shortcut: " + pinned.get(pins).getShortLabel() + " -> " + pinned.get(pins).getIntent().toUri(0));
+        }
     }
 
     private void describe(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
+        String image = resourceName(v instanceof ImageView ? ((ImageView) v).getDrawable()
+                : v instanceof TextView ? ((TextView) v).getCompoundDrawables()[2] : null);
+        float dp = v.getResources().getDisplayMetrics().density;
+        if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty()) || image != null || v.getAlpha() < 1) {
             System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
-                    + (v instanceof ImageView && v.isSelected() ? "[selected] " : ""));
+                    + (v instanceof ImageView && v.isSelected() ? "[selected] " : "") + (image == null ? "" : "<" + image + "> ")
+                    + (!(v instanceof ViewGroup) && (text == null || text.isEmpty()) ? Math.round(v.getWidth() / dp) + "x" + Math.round(v.getHeight() / dp) + "dp " : "")
+                    + (v.getAlpha() < 1 ? "[alpha " + v.getAlpha() + "] " : ""));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
         }
+    }
+
+    private static String resourceName(Drawable d) {
+        int id = d == null ? 0 : shadowOf(d).getCreatedFromResId();
+        return id == 0 ? null : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
     }
 
     private void shot(String file) throws Exception {

@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.tool.newtool158.ui.mime.main.MainActivity;
 import com.viterbi.common.base.VTBApplication;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class AppUtils {
     /** Puts the main page on top of the app's other screens. */
     public static void topMainActivity() {
         Context context = VTBApplication.getAppContext();
-        Intent intent = new Intent().setClassName(context, "com.tool.newtool158.ui.mime.main.MainActivity");
+        Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
 

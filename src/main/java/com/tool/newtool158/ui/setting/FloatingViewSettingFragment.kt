@@ -117,11 +117,8 @@ class FloatingViewSettingFragment : BaseFragment<FragmentFloatingViewSettingBind
             //progress当前的进度
             //fromUser是否是用户触发的变化
 
-            if (!fromUser) {
-                // Drag updates have fromUser true and are skipped here, so the preview and the
-                // stored value change only when the thumb is released.
-                setViewStatus()
-            }
+            // The preview follows the thumb as it moves; the value is stored only on release.
+            setViewStatus()
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
