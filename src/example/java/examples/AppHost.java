@@ -16,11 +16,8 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-<<<<<<< HEAD
 import android.net.Uri;
-=======
 import android.graphics.drawable.Drawable;
->>>>>>> i13
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -63,18 +60,12 @@ import org.robolectric.shadows.ShadowToast;
  * then runs the steps given on the command line and prints the screen after each. Steps:
  * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
  * {@code item:listId,position} (taps a list row), {@code text:id=value}, {@code back},
-<<<<<<< HEAD
  * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device), {@code link:url} (a tap on
  * a link in the shown web page: the page's client decides, as the web engine asks it),
- * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
- * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
-=======
- * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code deny:shortcut} (the launcher pins no shortcuts),
  * {@code result:OK|CANCELED} (answers the latest request the app sent to another app), {@code shot:file.png},
  * {@code seek:id=value} (moves a slider's thumb there, the finger kept down), {@code release} (lifts it),
  * {@code drag:id,dx,dy} (drags the view by dx, dy pixels). Ids are resource names searched in the topmost window first
->>>>>>> i13
  * (dialog, popup, overlay, then the activity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -285,9 +276,6 @@ public class AppHost {
         }
     }
 
-<<<<<<< HEAD
-    /** The back key, delivered to the topmost window as the system delivers it. */
-=======
     /** Presses a slider's thumb and moves it to the value; the finger stays down until {@code release}. */
     private void seek(SeekBar bar, int value) {
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
@@ -313,7 +301,7 @@ public class AppHost {
         event.recycle();
     }
 
->>>>>>> i13
+    /** The back key, delivered to the topmost window as the system delivers it. */
     private void back() {
         View top = roots().get(roots().size() - 1);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -407,16 +395,11 @@ public class AppHost {
     private void describe(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
-<<<<<<< HEAD
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? ((WebView) v).getUrl() : null;
-        if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
-=======
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
         String image = resourceName(v instanceof ImageView ? ((ImageView) v).getDrawable()
                 : v instanceof TextView ? ((TextView) v).getCompoundDrawables()[2] : null);
         float dp = v.getResources().getDisplayMetrics().density;
         if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty()) || image != null || v.getAlpha() < 1) {
->>>>>>> i13
             System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
                     + (v instanceof ImageView && v.isSelected() ? "[selected] " : "") + (image == null ? "" : "<" + image + "> ")
