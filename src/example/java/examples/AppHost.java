@@ -2,22 +2,26 @@ package examples;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,6 +37,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +57,14 @@ import org.robolectric.shadows.ShadowToast;
  * The app's host: starts the launcher activity (or {@code start:Class[,key=value...]}) as a user's tap on the icon would,
  * then runs the steps given on the command line and prints the screen after each. Steps:
  * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
- * {@code item:listId,position} (taps a list row), {@code text:id=value}, {@code back},
- * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
+ * {@code drag:id,dx,dy[,ms]} (a finger put on the view's centre, moved by dx, dy, held ms, lifted; with 0,0 a tap),
+ * {@code outside} (a touch outside the topmost window), {@code item:listId,position} (taps a list row),
+ * {@code text:id=value}, {@code back}, {@code wait:ms}, {@code restart} (the app's process ends, its data stays, and
+ * it is started again from its launcher), {@code install:package,label,version,bytes[,action or category...]} (an app
+ * installed on the device, whose launcher screen also answers those intents, e.g. APP_CONTACTS; {@code package:} a scheme),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
  * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
- * (dialog, popup, overlay, then the activity).
+ * (dialog, popup, overlay, then the activity). The device has a camera "0" with a torch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +75,9 @@ public class AppHost {
     private final List<Object[]> pending = new ArrayList<>();
     private Application app;
     private int toasts;
+    private AccessibilityService accessibility;
+    private int globalActions;
+    private boolean torch;
 
     public static void main(String[] args) {
         Host.run(AppHost.class, args);
@@ -73,6 +87,9 @@ public class AppHost {
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        cameras.setTorchMode("0", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         List<String> steps = new ArrayList<>(Host.args());
         if (!steps.isEmpty() && steps.get(0).startsWith("start:")) {
@@ -95,8 +112,10 @@ public class AppHost {
             case "click": find(arg).performClick(); break;
             case "tap": tap(arg); break;
             case "longclick": find(arg).performLongClick(); break;
-            case "item": ((RecyclerView) find(arg.split(",")[0])).findViewHolderForAdapterPosition(Integer.parseInt(arg.split(",")[1]))
-                    .itemView.performClick(); break;
+            case "drag": drag(arg.split(",")); break;
+            case "outside": roots().get(roots().size() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0)); break;
+            case "restart": restart(); break;
+            case "item": item((RecyclerView) find(arg.split(",")[0]), Integer.parseInt(arg.split(",")[1])); break;
             case "install": install(arg.split(",")); break;
             case "text": ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
@@ -123,6 +142,41 @@ public class AppHost {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         if (caller != null && forResult.contains(intent)) pending.add(new Object[] {caller, intent, stack.peek().get()});
+    }
+
+    private void item(RecyclerView list, int position) {
+        list.scrollToPosition(position); // a row is bound once it is on screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Every screen and window goes, as when the app's process ends; then the app starts again from its launcher. */
+    private void restart() throws Exception {
+        for (ActivityController<? extends Activity> c : stack) (c == stack.peek() ? c.pause().stop() : c).destroy();
+        stack.clear();
+        pending.clear();
+        WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+        for (String name : wmg.getViewRootNames()) wmg.removeView(wmg.getRootView(name), true);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+    }
+
+    /** A window that follows the finger (a dragged overlay) keeps the finger on the same point of the view. */
+    private void drag(String[] a) {
+        View v = find(a[0]);
+        View root = v.getRootView();
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) root.getLayoutParams();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = window.x + at[0] + v.getWidth() / 2f, y = window.y + at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) { // down, three moves, up
+            if (i == 4 && a.length > 3) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[3])));
+            float f = Math.min(i, 3) / 3f;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN : i == 4
+                    ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x + f * Integer.parseInt(a[1]), y + f * Integer.parseInt(a[2]), 0);
+            e.offsetLocation(-window.x, -window.y);
+            root.dispatchTouchEvent(e);
+        }
     }
 
     /** Runs what is due, opens the app's own screens it started, and closes the ones that finished. */
@@ -201,16 +255,31 @@ public class AppHost {
         }
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
         shadowOf(this.app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(app[0], app[0] + ".Main"); // its launcher screen, which answers the given intents
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        IntentFilter answers = new IntentFilter(Intent.ACTION_MAIN);
+        answers.addCategory(Intent.CATEGORY_DEFAULT);
+        for (int i = 4; i < app.length; i++) {
+            if (app[i].endsWith(":")) answers.addDataScheme(app[i].substring(0, app[i].length() - 1));
+            else if (app[i].contains(".")) answers.addAction(app[i]); else answers.addCategory("android.intent.category." + app[i]);
+        }
+        shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(this.app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        if (app.length > 4) shadowOf(this.app.getPackageManager()).addIntentFilterForActivity(main, answers);
     }
 
-    private void grant(String what) {
+    @SuppressWarnings("unchecked")
+    private void grant(String what) throws Exception {
         switch (what) {
             case "overlay": ShadowSettings.setCanDrawOverlays(true); break;
             case "admin": shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
                     .setActiveAdmin(new ComponentName(app.getPackageName(), "com.tool.newtool158.receiver.AdminReceiver")); break;
             case "accessibility": Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                     app.getPackageName() + "/cn.ixsatro.auto.core.AccessibilityApi");
-                Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1); break;
+                Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+                accessibility = Robolectric.buildService((Class<? extends AccessibilityService>) Class.forName("cn.ixsatro.auto.core.AccessibilityApi")).create().get();
+                break;
             case "notification": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                     app.getPackageName() + "/com.tool.newtool158.service.NotificationListener"); break;
             default: shadowOf(app).grantPermissions(what.contains(".") ? what : "android.permission." + what);
@@ -247,8 +316,8 @@ public class AppHost {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = shown(roots.get(i), view -> view.getId() == id); // pages of a pager may repeat ids
+            if (v != null) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
     }
@@ -256,7 +325,7 @@ public class AppHost {
     private void tap(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = withText(roots.get(i), text);
+            View v = shown(roots.get(i), view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
             while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v != null) {
                 v.performClick();
@@ -266,11 +335,11 @@ public class AppHost {
         throw new IllegalStateException("no shown view with text " + text);
     }
 
-    private View withText(View v, String text) {
+    private View shown(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (match.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            View found = shown(((ViewGroup) v).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
@@ -279,9 +348,10 @@ public class AppHost {
     private void print(String step) {
         System.out.println("== after " + step + ": " + (stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getName()));
         for (View root : roots()) {
-            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            int type = lp.type;
             System.out.println("  [" + (isActivityWindow(root) ? "activity" : type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    ? "overlay" : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
+                    ? "overlay at " + lp.x + "," + lp.y + ", " + root.getWidth() + "x" + root.getHeight() : type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : type < 2000 ? "popup" : "window type " + type) + "]");
             describe(root, "    ");
         }
         if (ShadowToast.shownToastCount() > toasts) {
@@ -291,14 +361,25 @@ public class AppHost {
             if (text == null && view != null) text = ((TextView) view.findViewById(android.R.id.message)).getText();
             System.out.println("  toast: " + text);
         }
+        List<Integer> actions = accessibility == null ? List.of() : shadowOf(accessibility).getGlobalActionsPerformed();
+        for (; globalActions < actions.size(); globalActions++) {
+            System.out.println("  accessibility global action: " + new String[] {"", "back", "home", "recents"}[actions.get(globalActions)]);
+        }
+        if (torch != shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0")) {
+            System.out.println("  torch: " + ((torch = !torch) ? "on" : "off"));
+        }
     }
 
     private void describe(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if ((name != null && v.isClickable()) || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
+        Object drawn = v instanceof ImageView && ((ImageView) v).getDrawable() != null ? Shadow.extract(((ImageView) v).getDrawable()) : null;
+        int image = name != null && drawn instanceof ShadowDrawable ? ((ShadowDrawable) drawn).getCreatedFromResId() : 0;
+        if ((name != null && (v.isClickable() || v.getAlpha() < 1)) || image != 0 || v instanceof CompoundButton || (text != null && !text.isEmpty())) {
             System.out.println(indent + (name == null ? "" : name + " ") + (text == null || text.isEmpty() ? "" : "\"" + text + "\" ")
+                    + (image != 0 ? "[" + v.getResources().getResourceEntryName(image) + "] " : "")
+                    + (v.getAlpha() < 1 ? "[alpha " + v.getAlpha() + "] " : "")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ") : "")
                     + (v instanceof ImageView && v.isSelected() ? "[selected] " : ""));
         }

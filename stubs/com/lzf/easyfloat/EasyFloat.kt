@@ -40,6 +40,11 @@ object EasyFloat {
         windows[tag]?.moveTo(x, y)
     }
 
+    /** Removes the float's window from the WindowManager; the tag is then free for a new float. */
+    fun dismiss(tag: String) {
+        windows[tag]?.remove()
+    }
+
     /** Renamed name: applies the config's side pattern again, e.g. after it was changed. */
     fun l丨Li1LL(tag: String) {
         windows[tag]?.moveToSide()
@@ -129,7 +134,7 @@ class FloatCallbacks {
         hiddenAction = action
     }
 
-    /** The float was removed from the WindowManager (nothing in the app removes one). */
+    /** The float was removed from the WindowManager. */
     fun dismiss(action: () -> Unit) {
         dismissedAction = action
     }

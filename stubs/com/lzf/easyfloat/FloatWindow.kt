@@ -82,6 +82,11 @@ internal class FloatWindow(
         (if (show) callbacks.shownAction else callbacks.hiddenAction)?.invoke(view)
     }
 
+    fun remove() {
+        windowManager.removeViewImmediate(root)
+        callbacks.dismissedAction?.invoke()
+    }
+
     fun moveTo(x: Int, y: Int) {
         params.x = x
         params.y = y
@@ -98,7 +103,10 @@ internal class FloatWindow(
     @Suppress("DEPRECATION")
     private fun screenSize() = Point().also { windowManager.defaultDisplay.getRealSize(it) }
 
-    /** Reports each touch, drags the window past the touch slop, then hands the touch on to the view. */
+    /**
+     * Reports each touch, drags the window past the touch slop, then hands the touch on to the view until a
+     * drag starts: then the view's touch is cancelled, so a drag is no click or long press.
+     */
     private inner class TouchLayout(context: Context) : FrameLayout(context) {
         private var downX = 0f
         private var downY = 0f
@@ -134,6 +142,15 @@ internal class FloatWindow(
                 }
             }
             return super.dispatchTouchEvent(event)
+        }
+
+        override fun onInterceptTouchEvent(event: MotionEvent) = dragging
+
+        /** The window is gone (dismissed, or its process ended): so is the float. */
+        override fun onDetachedFromWindow() {
+            super.onDetachedFromWindow()
+            EasyFloat.windows.values.remove(this@FloatWindow)
+            config.isShow = false
         }
     }
 }

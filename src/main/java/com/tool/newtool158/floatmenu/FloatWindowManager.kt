@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import cn.ixsatro.auto.core.AccessibilityApi
@@ -41,7 +40,6 @@ object FloatWindowManager {
      * True while the window built in showWindow is being dragged.
      */
     var clickedByUser = false
-    private var dragEnded = false
 
     private var menuWidth = 0
     private var menuHeight = 0
@@ -101,7 +99,6 @@ object FloatWindowManager {
     private fun showWindow(context: Context, tag: String) {
         val config = EasyFloat.ILil(tag)
         // When a config already exists for this tag, nothing new is built and the binding is kept.
-        // The call below is the same one dismissFloatingWindow makes.
         if (config != null) {
             EasyFloat.I丨L(tag)
             return
@@ -134,7 +131,6 @@ object FloatWindowManager {
                     callback?.dismiss()
                 }
                 IL丨丨l { view, event ->
-                    if (event.action == MotionEvent.ACTION_DOWN) dragEnded = false
                     callback?.onOutsideTouch(view, event)
                 }
                 I1I { view, event ->
@@ -143,7 +139,6 @@ object FloatWindowManager {
                 }
                 I丨L {
                     clickedByUser = false
-                    dragEnded = true
                     callback?.onNonUserClick(it)
                 }
             }
@@ -202,7 +197,7 @@ object FloatWindowManager {
     }
 
     fun dismissFloatingWindow() {
-        EasyFloat.I丨L("RECORD_FLOAT_WINDOW")
+        EasyFloat.dismiss("RECORD_FLOAT_WINDOW")
     }
 
     /**
@@ -215,14 +210,10 @@ object FloatWindowManager {
     }
 
     /**
-     * True, once, for the click that ends a drag of the window: that click is not a tap. The flag is
-     * set when a drag ends and cleared by the next touch-down.
+     * True while the window is dragged: a tap that comes due then is not run. (The drag itself gives
+     * no click: the window cancels the button's touch once it moves.)
      */
-    fun tryHandleClick(): Boolean {
-        val afterDrag = dragEnded
-        dragEnded = false
-        return afterDrag
-    }
+    fun tryHandleClick() = clickedByUser
 
     fun dismissMenuWindow() {
         FloatMenuWindow.dismiss()
@@ -239,7 +230,7 @@ object FloatWindowManager {
 
         override fun onDetached(view: View) {
             super.onDetached(view)
-            dismissFloatingWindow()
+            showWindow(VTBApplication.getInstance(), "RECORD_FLOAT_WINDOW")
         }
 
         override fun onAttached(view: View) {
@@ -249,7 +240,7 @@ object FloatWindowManager {
 
         override fun dismiss() {
             super.dismiss()
-            dismissFloatingWindow()
+            showWindow(VTBApplication.getInstance(), "RECORD_FLOAT_WINDOW")
         }
     }
 
