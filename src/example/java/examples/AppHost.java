@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,10 +15,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.ImageReader;
+import android.media.MediaRecorder;
+import android.media.SoundPool;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,13 +32,18 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pribevia.mediaprojectionlibrary.utils.MediaProjectionHelper;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,17 +68,21 @@ import org.robolectric.shadows.ShadowToast;
  * {@code wait:ms}, {@code install:package,label,version,bytes} (an app installed on the device),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code result:OK|CANCELED} (answers the latest
  * request the app sent to another app), {@code shot:file.png}. Ids are resource names searched in the topmost window first
- * (dialog, popup, overlay, then the activity).
+ * (dialog, popup, overlay, then the activity). What a device fills and Robolectric can't: {@code frame} draws the shown
+ * windows on the screen-capture mirror (the ImageReader a virtual display would draw on), {@code recording} writes the
+ * running recorder's output file as its encoder would, and a sound the app loads finishes loading.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.LoadingSoundPool.class)
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> forResult = new ArrayDeque<>();
     private final List<Object[]> pending = new ArrayList<>();
     private Application app;
     private int toasts;
+    private final Set<String> galleried = new HashSet<>();
+    private static final List<Object[]> sounds = new ArrayList<>();
 
     public static void main(String[] args) {
         Host.run(AppHost.class, args);
@@ -104,6 +123,9 @@ public class AppHost {
             case "grant": grant(arg); break;
             case "result": answer("OK".equals(arg) ? Activity.RESULT_OK : Activity.RESULT_CANCELED); break;
             case "shot": shot(arg); break;
+            case "frame": frame(); break;
+            case "recording": Files.write(new File(shadowOf((MediaRecorder) projection("mediaRecorder")).getOutputPath()).toPath(),
+                    new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 0}); break; // an MP4 file-type box
             default: throw new IllegalArgumentException("unknown step " + step);
         }
     }
@@ -291,6 +313,14 @@ public class AppHost {
             if (text == null && view != null) text = ((TextView) view.findViewById(android.R.id.message)).getText();
             System.out.println("  toast: " + text);
         }
+        for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+            if (galleried.add(path)) System.out.println("  gallery: " + path + " (" + new File(path).length() + " bytes)");
+        }
+        for (Object[] s : sounds) {
+            if (((ShadowSoundPool) s[0]).wasResourcePlayed((int) s[1])) System.out.println("  sound: " + app.getResources().getResourceEntryName((int) s[1]));
+            ((ShadowSoundPool) s[0]).clearPlayed();
+        }
+        if (((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) System.out.println("  (screen locked)");
     }
 
     private void describe(View v, String indent) {
@@ -304,6 +334,44 @@ public class AppHost {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    /** What the virtual display does on a device: draws the screen, the shown windows, on the capture helper's mirror. */
+    private void frame() throws Exception {
+        ImageReader reader = (ImageReader) projection("imageReader");
+        if (reader == null) {
+            System.out.println("  (no consent: nothing mirrors the screen)");
+            return;
+        }
+        Surface surface = reader.getSurface();
+        Canvas canvas = surface.lockHardwareCanvas();
+        for (View root : roots()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        surface.unlockCanvasAndPost(canvas);
+    }
+
+    private static Object projection(String field) throws Exception {
+        Field f = MediaProjectionHelper.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(MediaProjectionHelper.getInstance());
+    }
+
+    /** What the audio service does on a device: a sound the app loads finishes loading (Robolectric's never does). */
+    @Implements(SoundPool.class)
+    public static class LoadingSoundPool extends ShadowSoundPool {
+        @Implementation
+        protected int load(Context context, int resId, int priority) {
+            int id = super.load(context, resId, priority);
+            sounds.add(new Object[] {this, resId});
+            new Handler(Looper.getMainLooper()).post(() -> notifyResourceLoaded(resId, true));
+            return id;
         }
     }
 

@@ -3,6 +3,7 @@ package com.pribevia.mediaprojectionlibrary.utils;
 import static com.pribevia.mediaprojectionlibrary.utils.MediaProjectionHelperTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordingActivityTest {
@@ -77,6 +79,7 @@ public class ScreenRecordingActivityTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertEquals("00:00:00", text(R.id.tv_time));
         assertEquals("已保存到" + out.getAbsolutePath(), toast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(out.getAbsolutePath()));
 
         controller.pause().stop().destroy();
         assertEquals(MediaProjectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.lzf.easyfloat.enums.SidePattern;
 import com.tool.newtool158.floatmenu.FloatWindowManager;
 import com.tool.newtool158.floatmenu.FloatWindowTest;
 import com.tool.newtool158.floatmenu.MenuWindowCallback;
+import com.tool.newtool158.utils.VTBStringUtils;
 import com.tool.newtool158.widget.view.ItemView;
 import com.wcxj.flztx.R;
 
@@ -102,8 +104,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void captureModeIsStoredOnConfirmOnly() {
+    public void captureSettingsAreStoredOnConfirmOnlyAndShown() {
         CaptureScreenSettingActivity activity = open(CaptureScreenSettingActivity.class);
+        activity.findViewById(R.id.item1).performClick();
+        assertTrue(SPUtils.getInstance().getBoolean("key_capture_screen_sound_switch"));
+        assertEquals(R.mipmap.ic_checked, shadowOf(((ImageView) activity.findViewById(R.id.item1).findViewById(R.id.iv_right)).getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.item2).performClick();
         choose(R.id.item3, R.id.btn_cancel);
         assertEquals(0, SPUtils.getInstance().getInt("key_capture_screen_mode", 0));
@@ -111,6 +116,14 @@ public class SettingsTest {
         choose(R.id.item3, R.id.btn_confirm);
         assertEquals(2, SPUtils.getInstance().getInt("key_capture_screen_mode"));
         assertEquals("电源键 + 音量减键", text(activity, R.id.item2));
+        activity.findViewById(R.id.item3).performClick();
+        choose(R.id.item2, R.id.btn_confirm);
+        assertEquals(VTBStringUtils.getBaseFilePath("DCIM/Screenshots"), SPUtils.getInstance().getString("key_capture_screen_save_path"));
+        assertEquals(VTBStringUtils.getBaseFilePath("DCIM/Screenshots"), text(activity, R.id.item3));
+        activity.findViewById(R.id.item4).performClick();
+        choose(R.id.item3, R.id.btn_confirm);
+        assertEquals(3000, SPUtils.getInstance().getInt("key_capture_screen_delay"));
+        assertEquals("3秒钟", text(activity, R.id.item4));
     }
 
     @Test

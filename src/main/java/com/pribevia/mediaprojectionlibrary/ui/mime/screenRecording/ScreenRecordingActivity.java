@@ -25,6 +25,7 @@ import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ItemSelectListener;
 import com.viterbi.common.utils.Constants;
 import com.viterbi.common.utils.EventTracker;
+import com.viterbi.common.utils.GalleryUtils;
 import com.viterbi.common.utils.PermissionHelper;
 import com.viterbi.common.popup.SingleSelectPopup;
 
@@ -126,6 +127,7 @@ public class ScreenRecordingActivity extends WrapperBaseActivity<VbmpActivityScr
             {
                 super.onSaved(file);
                 EventTracker.logWithTag("-----------------", file.getAbsolutePath());
+                GalleryUtils.notifyVideoSaved(getApplication(), file.getAbsolutePath());
                 ToastUtils.showShort(getString(R.string.vbmp_toast_02, file.getAbsolutePath()));
             }
         }, is_audio, is_video);

@@ -489,12 +489,28 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         return R.layout.fra_main_01;
     }
 
+    private AdminReceiver adminReceiver;
+
     public void registerAdminReceiver() {
+        // Runs each time lockScreen finds the admin inactive, before the grant dialog appears; one
+        // receiver is kept until the page goes.
+        if (adminReceiver != null) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED);   //激活Device Admin
         intentFilter.addAction(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED);  //禁止Device Admin
-        // Runs each time lockScreen finds the admin inactive, before the grant dialog appears.
-        mContext.registerReceiver(new AdminReceiver(), intentFilter);
+        adminReceiver = new AdminReceiver();
+        mContext.registerReceiver(adminReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adminReceiver != null) {
+            mContext.unregisterReceiver(adminReceiver);
+            adminReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private void showAccessibilityDialog() {
