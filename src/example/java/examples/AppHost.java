@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,11 +22,16 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
+import android.media.ImageReader;
+import android.media.MediaRecorder;
+import android.media.SoundPool;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -37,15 +43,20 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pribevia.mediaprojectionlibrary.utils.MediaProjectionHelper;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +66,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,10 +90,13 @@ import org.robolectric.shadows.ShadowToast;
  * {@code seek:id=value} (moves a slider's thumb there, the finger kept down), {@code release} (lifts it).
  * Ids are resource names searched in the topmost window first (dialog, popup, overlay, then the activity).
  * The device has a camera "0" with a torch.
+ * What a device fills and Robolectric can't: {@code frame} draws the shown windows on the screen-capture mirror (the
+ * ImageReader a virtual display would draw on), {@code recording} writes the running recorder's output file as its encoder
+ * would, and a sound the app loads finishes loading.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.LoadingSoundPool.class)
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> forResult = new ArrayDeque<>();
@@ -92,6 +110,8 @@ public class AppHost {
     private AccessibilityService accessibility;
     private int globalActions;
     private boolean torch;
+    private final Set<String> galleried = new HashSet<>();
+    private static final List<Object[]> sounds = new ArrayList<>();
 
     public static void main(String[] args) {
         Host.run(AppHost.class, args);
@@ -141,6 +161,9 @@ public class AppHost {
             case "release": touch(pressed, MotionEvent.ACTION_UP, pressedX, pressed.getHeight() / 2f); break;
             case "result": answer("OK".equals(arg) ? Activity.RESULT_OK : Activity.RESULT_CANCELED); break;
             case "shot": shot(arg); break;
+            case "frame": frame(); break;
+            case "recording": Files.write(new File(shadowOf((MediaRecorder) projection("mediaRecorder")).getOutputPath()).toPath(),
+                    new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 0}); break; // an MP4 file-type box
             default: throw new IllegalArgumentException("unknown step " + step);
         }
     }
@@ -441,6 +464,14 @@ public class AppHost {
         if (torch != shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).getTorchMode("0")) {
             System.out.println("  torch: " + ((torch = !torch) ? "on" : "off"));
         }
+        for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+            if (galleried.add(path)) System.out.println("  gallery: " + path + " (" + new File(path).length() + " bytes)");
+        }
+        for (Object[] s : sounds) {
+            if (((ShadowSoundPool) s[0]).wasResourcePlayed((int) s[1])) System.out.println("  sound: " + app.getResources().getResourceEntryName((int) s[1]));
+            ((ShadowSoundPool) s[0]).clearPlayed();
+        }
+        if (((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) System.out.println("  (screen locked)");
     }
 
     private void describe(View v, String indent) {
@@ -465,6 +496,44 @@ public class AppHost {
     private static String resourceName(Drawable d) {
         int id = d == null ? 0 : shadowOf(d).getCreatedFromResId();
         return id == 0 ? null : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+    }
+
+    /** What the virtual display does on a device: draws the screen, the shown windows, on the capture helper's mirror. */
+    private void frame() throws Exception {
+        ImageReader reader = (ImageReader) projection("imageReader");
+        if (reader == null) {
+            System.out.println("  (no consent: nothing mirrors the screen)");
+            return;
+        }
+        Surface surface = reader.getSurface();
+        Canvas canvas = surface.lockHardwareCanvas();
+        for (View root : roots()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        surface.unlockCanvasAndPost(canvas);
+    }
+
+    private static Object projection(String field) throws Exception {
+        Field f = MediaProjectionHelper.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(MediaProjectionHelper.getInstance());
+    }
+
+    /** What the audio service does on a device: a sound the app loads finishes loading (Robolectric's never does). */
+    @Implements(SoundPool.class)
+    public static class LoadingSoundPool extends ShadowSoundPool {
+        @Implementation
+        protected int load(Context context, int resId, int priority) {
+            int id = super.load(context, resId, priority);
+            sounds.add(new Object[] {this, resId});
+            new Handler(Looper.getMainLooper()).post(() -> notifyResourceLoaded(resId, true));
+            return id;
+        }
     }
 
     private void shot(String file) throws Exception {
