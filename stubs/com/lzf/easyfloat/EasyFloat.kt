@@ -10,6 +10,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import com.lzf.easyfloat.permission.PermissionUtils
@@ -86,8 +87,9 @@ object EasyFloat {
         fun registerCallback(block: FloatCallbacks.() -> Unit) = apply { callbacks.block() }
 
         /**
-         * Adds the float to the WindowManager and reports the result. Without the overlay permission it
-         * opens the screen that grants it instead, and reports failure.
+         * Adds the float to the WindowManager and reports the result once the float is laid out, so its
+         * real size can be read. Without the overlay permission it opens the screen that grants it
+         * instead, and reports failure.
          */
         fun show() {
             val view = layout ?: return
@@ -104,7 +106,12 @@ object EasyFloat {
                 return
             }
             windows[tag] = window
-            callbacks.createdAction?.invoke(true, null, view)
+            view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    callbacks.createdAction?.invoke(true, null, view)
+                }
+            })
         }
     }
 }

@@ -242,18 +242,23 @@ public class FloatWindowTest {
     @Test
     public void thePanelStandsInForTheBallUntilAnItemIsChosen() {
         SPUtils.getInstance().put("key_single_click_action", "action_show_floating");
+        SPUtils.getInstance().put("key_floating_window_show_mode", true); // the panel is placed around the ball
         View ball = showBall();
         tap(ball);
         idle(1000);
         assertTrue(FloatMenuWindow.INSTANCE.isShowing());
         assertFalse(FloatWindowManager.INSTANCE.isWindowShown());
         View panel = windows().get(1);
+        WindowManager.LayoutParams place = (WindowManager.LayoutParams) panel.getLayoutParams();
+        int x = place.x, y = place.y;
+        assertTrue(y + panel.getHeight() <= app.getResources().getDisplayMetrics().heightPixels); // whole on the screen
         panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         assertFalse(FloatMenuWindow.INSTANCE.isShowing());
         assertTrue(FloatWindowManager.INSTANCE.isWindowShown());
 
         tap(ball);
         idle(1000);
+        assertEquals(List.of(x, y), List.of(place.x, place.y));
         ViewGroup banner = panel.findViewById(R.id.banner_view);
         assertEquals(2, banner.getChildCount());
         RecyclerView grid = (RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
