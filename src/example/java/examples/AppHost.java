@@ -19,6 +19,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
@@ -51,6 +52,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,6 +72,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -77,10 +80,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's host: starts the launcher activity (or {@code start:Class[,key=value...]}) as a user's tap on the icon would,
- * then runs the steps given on the command line and prints the screen after each. Steps:
+ * then runs the steps given on the command line and prints the screen after each. Steps ({@code start:} later in a run is
+ * another app starting that screen; {@code true}/{@code false} values are boolean extras):
  * {@code click:id}, {@code tap:text} (the view showing that text, or its clickable parent), {@code longclick:id},
  * {@code drag:id,dx,dy[,ms]} (a finger put on the view's centre, moved by dx, dy, held ms, lifted; with 0,0 a tap),
- * {@code outside} (a touch outside the topmost window), {@code item:listId,position} (taps a list row),
+ * {@code outside} (a touch outside the topmost window), {@code item:listId,position} (taps a row of the list on the screen),
  * {@code text:id=value}, {@code back}, {@code wait:ms}, {@code restart} (the app's process ends, its data stays, and
  * it is started again from its launcher), {@code install:package,label,version,bytes[,action or category...]} (an app
  * installed on the device, whose launcher screen also answers those intents, e.g. APP_CONTACTS; {@code package:} a scheme),
@@ -88,7 +92,8 @@ import org.robolectric.shadows.ShadowToast;
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code deny:shortcut} (the launcher pins no shortcuts),
  * {@code result:OK|CANCELED} (answers the latest request the app sent to another app), {@code shot:file.png},
  * {@code seek:id=value} (moves a slider's thumb there, the finger kept down), {@code release} (lifts it).
- * Ids are resource names searched in the topmost window first (dialog, popup, overlay, then the activity).
+ * Ids are resource names searched in the topmost window first (overlay, dialog, popup, then the activity); back goes to
+ * the topmost window that takes keys.
  * The device has a camera "0" with a torch.
  * What a device fills and Robolectric can't: {@code frame} draws the shown windows on the screen-capture mirror (the
  * ImageReader a virtual display would draw on), {@code recording} writes the running recorder's output file as its encoder
@@ -149,7 +154,7 @@ public class AppHost {
             case "drag": drag(arg.split(",")); break;
             case "outside": roots().get(roots().size() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0)); break;
             case "restart": restart(); break;
-            case "item": item((RecyclerView) find(arg.split(",")[0]), Integer.parseInt(arg.split(",")[1])); break;
+            case "item": item((RecyclerView) find(arg.split(",")[0], view -> view.getGlobalVisibleRect(new Rect())), Integer.parseInt(arg.split(",")[1])); break;
             case "install": install(arg.split(",")); break;
             case "link": link(arg); break;
             case "text": ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); break;
@@ -162,8 +167,8 @@ public class AppHost {
             case "result": answer("OK".equals(arg) ? Activity.RESULT_OK : Activity.RESULT_CANCELED); break;
             case "shot": shot(arg); break;
             case "frame": frame(); break;
-            case "recording": Files.write(new File(shadowOf((MediaRecorder) projection("mediaRecorder")).getOutputPath()).toPath(),
-                    new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 0}); break; // an MP4 file-type box
+            case "recording": recording(); break;
+            case "start": launch(named(arg), null); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
     }
@@ -172,7 +177,9 @@ public class AppHost {
         String[] parts = spec.split(",");
         Intent intent = new Intent(app, Class.forName(parts[0]));
         for (int i = 1; i < parts.length; i++) {
-            intent.putExtra(parts[i].substring(0, parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
+            String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
+            if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
         }
         return intent;
     }
@@ -379,14 +386,17 @@ public class AppHost {
         event.recycle();
     }
 
-    /** The back key, delivered to the topmost window as the system delivers it. */
+    /** The back key, delivered to the topmost window that takes keys, as the system delivers it. */
     private void back() {
-        View top = roots().get(roots().size() - 1);
+        List<View> roots = roots();
+        int i = roots.size() - 1;
+        while (i > 0 && (((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) i--;
+        View top = roots.get(i);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Every shown window, bottom first: activities, dialogs, popups, overlays. */
+    /** Every shown window, bottom first: the app's own (activity, dialogs, popups) in the order they came, then overlays. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
@@ -395,6 +405,7 @@ public class AppHost {
             View v = wmg.getRootView(name);
             if (v != null && v.isShown() && (v == top || !isActivityWindow(v))) roots.add(v);
         }
+        roots.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));
         return roots;
     }
 
@@ -403,10 +414,15 @@ public class AppHost {
     }
 
     private View find(String idName) {
+        return find(idName, view -> true);
+    }
+
+    /** The shown view with that id that also passes the test, e.g. is on the screen (a pager's other pages are not). */
+    private View find(String idName, Predicate<View> test) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = shown(roots.get(i), view -> view.getId() == id); // pages of a pager may repeat ids
+            View v = shown(roots.get(i), view -> view.getId() == id && test.test(view)); // pages of a pager may repeat ids
             if (v != null) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
@@ -516,6 +532,19 @@ public class AppHost {
             canvas.restore();
         }
         surface.unlockCanvasAndPost(canvas);
+    }
+
+    /**
+     * What the encoder does on a device: writes the recorder's file, with video only when a granted projection's display
+     * feeds it. Robolectric makes no virtual display; the helper's mirror, made only from a granted consent, stands for it.
+     */
+    private void recording() throws Exception {
+        ShadowMediaRecorder recorder = shadowOf((MediaRecorder) projection("mediaRecorder"));
+        if (recorder.getVideoSource() == MediaRecorder.VideoSource.SURFACE && projection("imageReader") == null) {
+            System.out.println("  (no consent: nothing feeds the recorder)");
+            return;
+        }
+        Files.write(new File(recorder.getOutputPath()).toPath(), new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 0}); // an MP4 file-type box
     }
 
     private static Object projection(String field) throws Exception {
