@@ -4,12 +4,12 @@ import com.blankj.utilcode.util.Utils;
 import com.viterbi.common.base.VTBApplication;
 
 /**
- * The app's Application. The privacy and terms pages are the ones the app ships.
+ * The app's Application. It has no privacy or terms page address, so those screens fill the pages the app ships.
  */
 public class App extends VTBApplication {
     public static String channel = "default";
-    public static String privacyUrl = "file:///android_asset/vtb_privacy.html";
-    public static String termsUrl = "file:///android_asset/vtb_agreement.html";
+    public static String privacyUrl;
+    public static String termsUrl;
 
     @Override
     public void onCreate() {

@@ -63,15 +63,18 @@ public class MoreMineWebTest {
             sent[i] = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), sent[i].getComponent().getClassName());
         }
-        assertEquals(App.privacyUrl, loadedPage(open(UserPrivacyOrAgreementActivity.class, sent[1])));
-        assertEquals(App.termsUrl, loadedPage(open(UserPrivacyOrAgreementActivity.class, sent[2])));
+        for (Intent page : new Intent[] {sent[1], sent[2]}) {
+            String shown = shownPage(open(UserPrivacyOrAgreementActivity.class, page));
+            assertTrue(shown, shown.contains(page.getStringExtra("replayAppName"))
+                    && shown.contains(page.getStringExtra("replayCompanyName")) && !shown.contains("{"));
+        }
         assertEquals(App.channel, sent[1].getStringExtra("channelType"));
         AboutActivity about = open(AboutActivity.class, sent[3]);
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().contains("1.0"));
     }
 
-    private static String loadedPage(Activity screen) {
-        return shadowOf(findWebView(screen.getWindow().getDecorView())).getLastLoadedUrl();
+    private static String shownPage(Activity screen) {
+        return shadowOf(findWebView(screen.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
     }
 
     private static WebView findWebView(android.view.View v) {
