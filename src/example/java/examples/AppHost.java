@@ -30,6 +30,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -77,6 +79,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The app's host: starts the launcher activity (or {@code start:Class[,key=value...]}) as a user's tap on the icon would,
@@ -90,7 +93,7 @@ import org.robolectric.shadows.ShadowToast;
  * installed on the device, whose launcher screen also answers those intents, e.g. APP_CONTACTS; {@code package:} a scheme),
  * {@code link:url} (a tap on a link in the shown web page: the page's client decides, as the web engine asks it),
  * {@code grant:overlay|admin|accessibility|notification|<permission>}, {@code deny:shortcut} (the launcher pins no shortcuts),
- * {@code result:OK|CANCELED} (answers the latest request the app sent to another app), {@code shot:file.png},
+ * {@code result:OK|CANCELED} (answers the latest request the app sent to another app), {@code shot:file.png} (a picture of the screen),
  * {@code seek:id=value} (moves a slider's thumb there, the finger kept down), {@code release} (lifts it).
  * Ids are resource names searched in the topmost window first (overlay, dialog, popup, then the activity); back goes to
  * the topmost window that takes keys.
@@ -493,7 +496,7 @@ public class AppHost {
     private void describe(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? ((WebView) v).getUrl() : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? page((WebView) v) : null;
         String image = resourceName(v instanceof ImageView ? ((ImageView) v).getDrawable()
                 : v instanceof TextView ? ((TextView) v).getCompoundDrawables()[2] : null);
         float dp = v.getResources().getDisplayMetrics().density;
@@ -507,6 +510,13 @@ public class AppHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
         }
+    }
+
+    /** What a web view shows: its address, or for a page it was handed as text, that page's words (as the engine shows them). */
+    private static String page(WebView web) {
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+        if (data == null || (web.getUrl() != null && !web.getUrl().isEmpty())) return web.getUrl();
+        return data.data.replaceAll("(?s)<head>.*</head>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
     }
 
     private static String resourceName(Drawable d) {
@@ -523,15 +533,28 @@ public class AppHost {
         }
         Surface surface = reader.getSurface();
         Canvas canvas = surface.lockHardwareCanvas();
+        drawScreen(canvas);
+        surface.unlockCanvasAndPost(canvas);
+    }
+
+    /**
+     * Draws the shown windows, bottom first, each where the window manager places it: by its gravity and offsets, moved
+     * into the screen unless it may lie beyond it.
+     */
+    private void drawScreen(Canvas canvas) {
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        Rect screen = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
         for (View root : roots()) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            int gravity = Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+            Rect at = new Rect();
+            Gravity.apply(gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, at);
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(gravity, screen, at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             root.draw(canvas);
             canvas.restore();
         }
-        surface.unlockCanvasAndPost(canvas);
     }
 
     /**
@@ -566,9 +589,9 @@ public class AppHost {
     }
 
     private void shot(String file) throws Exception {
-        View top = roots().get(roots().size() - 1);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, top.getWidth()), Math.max(1, top.getHeight()), Bitmap.Config.ARGB_8888);
-        top.draw(new Canvas(bitmap));
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        drawScreen(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
