@@ -68,7 +68,9 @@ public class FlashUtils {
             try {
                 manager.setTorchMode("0", true);
             } catch (Exception e) {
+                // The torch stayed off, so status stays false.
                 e.printStackTrace();
+                return;
             }
         } else {
             // Before API 23 the legacy camera is kept open with preview running. The light stays
@@ -78,7 +80,13 @@ public class FlashUtils {
                 if (PackageManager.FEATURE_CAMERA_FLASH.equals(f.name)) {
                     // Reuses the open camera so a second match does not open it again.
                     if (null == mCamera) {
-                        mCamera = Camera.open();
+                        try {
+                            mCamera = Camera.open();
+                        } catch (RuntimeException e) {
+                            // Another app holds the camera: the torch stays off.
+                            e.printStackTrace();
+                            return;
+                        }
                     }
                     Camera.Parameters parameters = mCamera.getParameters();
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

@@ -82,7 +82,7 @@ public class MediaProjectionHelperTest {
             View root = WindowManagerGlobal.getInstance().getRootView(window);
             view = root.findViewById(android.R.id.message) != null ? root : view;
         }
-        return text != null ? text : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+        return text != null || view == null ? text : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     private RecordCallback frames() {
@@ -130,6 +130,7 @@ public class MediaProjectionHelperTest {
         FloatWindowTest.idle(1);
         assertTrue(FloatWindowManager.INSTANCE.isWindowShown());
         assertNull("no frame yet: the capture waits for one", dir.list());
+        assertNull("and tells nothing yet", toast());
         mirror(Color.RED);
         String[] saved = dir.list();
         assertTrue(saved[0], saved[0].matches("capture_\\d+\\.png"));

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -280,7 +281,7 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
     /**
      * 更新界面
      */
-    private static AppListHandler handler;
+    private AppListHandler handler;
     AppChangeReceiver receiver;
     private static final int REMOVE_APP = 101;
     private static final String KEY_COLLECTED = "collected_apps";
@@ -437,13 +438,14 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
      */
     private String downLocalApk(String filePath, String fullName) {
         String saveFilePath = "";
+        InputStream input = null;// 输入流
+        BufferedOutputStream bufferedOutputStream = null;// 缓冲流
         try {
             //本地下载
-            InputStream input = null;// 输入流
             // The source is opened first, so a missing APK leaves no empty copy behind.
             input = new FileInputStream(String.valueOf(filePath));
             FileOutputStream output = new FileOutputStream(fullName);// 输出流
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(output);// 缓冲流
+            bufferedOutputStream = new BufferedOutputStream(output);
             byte[] data = new byte[1024 * 10];// 数据块
             int caches = 0;
             while ((caches = input.read(data)) != -1) {
@@ -456,6 +458,10 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A part-written copy is not kept, so it is never taken for a whole one.
+            new File(fullName).delete();
+        } finally {
+            CloseUtils.closeIOQuietly(input, bufferedOutputStream);
         }
 
         return saveFilePath;
@@ -468,12 +474,13 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
      */
     private String getAppFilePath(AppInfo appInfo) {
         // The cached copy is named after the package, for example "com.example.app" gives
-        // ".../com.example.appv.apk". If that file already exists it is returned as is and not
-        // copied again.
+        // ".../com.example.appv.apk". If that file already exists with the installed APK's size and
+        // is not older than it, it is returned as is and not copied again.
         String cacheDir = com.viterbi.common.utils.DirUtils.getCacheDirPath(mContext, "dearxy", false);
         String fullName = cacheDir + "/" + appInfo.getPackage_name() + "v.apk";
         File file = new File(fullName);
-        if (file.exists()) {
+        File source = new File(appInfo.getSourceDir());
+        if (file.exists() && file.length() == source.length() && file.lastModified() >= source.lastModified()) {
             return fullName;
         }
 
@@ -733,8 +740,8 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with registerReceiver in initView. The handler is cleared so later broadcasts post
-        // nothing.
+        // Pairs with registerReceiver in initView. This screen's handler is cleared so later
+        // broadcasts post nothing to it; another open list keeps its own.
         unregisterReceiver(receiver);
         handler = null;
     }

@@ -1,5 +1,6 @@
 package com.tool.newtool158.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +73,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BasePr
                 // ACTION_VIEW for another app to open.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app opens this scheme: the link does nothing and the page stays.
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     // Loaded here, so the view must not load it a second time.

@@ -222,6 +222,11 @@ public class AppListActivityTest {
 
         popupClick(activity, "com.demo.maps", R.id.iv_more);
         assertNull(shadowOf(app).getNextStartedActivity());
+        install("com.demo.maps", "Maps", "1.3", 4000, false); // updated: the copy made before is outdated
+        ShadowToast.reset();
+        popupClick(activity, "com.demo.maps", R.id.tv_export);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(4000, new File(ShadowToast.getTextOfLatestToast().substring("已保存到该路径下".length())).length());
     }
 
     @Test
@@ -251,6 +256,8 @@ public class AppListActivityTest {
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.demo.notes", delete.getDataString());
 
+        // Another list opened and closed meanwhile leaves this one its updates.
+        Robolectric.buildActivity(AppListActivity.class, new Intent(app, AppListActivity.class)).setup().destroy();
         // The system removes another package first, then this one.
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.demo.maps")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -126,6 +126,8 @@ public class MoreMineWebTest {
         Intent out = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("tel:10086", out.getDataString());
+        shadowOf(app).checkActivities(true); // no app opens the next scheme: the link does nothing
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("weixin://dl/chat")));
         assertEquals("https://example.com/next", shadowOf(view).getLastLoadedUrl());
 
         // the engine keeps both pages in the history: back returns to the first, then leaves the page
