@@ -95,9 +95,9 @@ public class LottieWidget extends BaseLottieWidget {
                 lottieEvent.setWidget(LottieWidget.this);
                 try {
                     // The type-20 event (logged as play end) is sent only when the map has
-                    // lottie_back; otherwise nothing is dispatched.
+                    // lottie_back and a dispatcher is set; otherwise nothing is dispatched.
                     JSONObject lottieBackJson = buildLottieBackJson(map);
-                    if (lottieBackJson != null) {
+                    if (lottieBackJson != null && eventDispatcher != null) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("lottieEvent", true);
                         jsonObject.put("animEvent", lottieBackJson);
@@ -119,7 +119,7 @@ public class LottieWidget extends BaseLottieWidget {
                     // Same rule as the type-20 path but with type 19: without lottie_back no event
                     // goes out.
                     JSONObject lottieBackJson = buildLottieBackJson(map);
-                    if (lottieBackJson != null) {
+                    if (lottieBackJson != null && eventDispatcher != null) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("lottieEvent", true);
                         jsonObject.put("animEvent", lottieBackJson);

@@ -43,4 +43,11 @@ public class LottieWidgetTest {
         assertEquals("[1 {\"lottieEvent\":true,\"type\":\"close\"}, "
                 + "19 {\"lottieEvent\":true,\"animEvent\":{\"lottie_back\":{\"hd\":\"x\"}}}]", events.toString());
     }
+
+    @Test
+    public void animationWithoutDispatcherSendsNothing() {
+        LottieAnimationView view = (LottieAnimationView) new LottieWidget(RuntimeEnvironment.getApplication()).getView();
+        view.play(Map.of("lottie_back", Map.of("hd", "x")));
+        view.finish(Map.of("lottie_back", Map.of("hd", "x")));
+    }
 }

@@ -64,6 +64,11 @@ public class GesturesTest {
         assertTrue(touch(detector, 100, 500, 100, 300));
         assertEquals(2, events.size());
         assertTrue(events.get(1).contains("\"gesture\":\"slide\",\"scheme\":\"ugen\",\"action\":\"next\""));
+
+        // A drag that a parent takes over (cancel) is no swipe.
+        detector.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        detector.handleTouch(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 100, 300, 0));
+        assertEquals(2, events.size());
     }
 
     @Test

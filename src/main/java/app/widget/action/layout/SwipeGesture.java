@@ -33,10 +33,8 @@ public class SwipeGesture extends BaseComponent {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 float upX = event.getX();
                 float upY = event.getY();
-                // This path also fires on ACTION_CANCEL, not only on a real release.
                 if (distance == 0 && actionListener != null) {
                     // 距离为0时不计算滑动距离 直接回调
                     actionListener.handleActions(target, value, config.actions());

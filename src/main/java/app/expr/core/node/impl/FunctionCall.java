@@ -49,7 +49,7 @@ public class FunctionCall implements Expression {
     st.append(this.methodName).append("(");
     if (this.arguments != null && this.arguments.length > 0) {
       for (int i = 0; i < this.arguments.length; i++) {
-        st.append(this.arguments[i].describe()).append(",");
+        st.append(i > 0 ? "," : "").append(this.arguments[i].describe());
       }
     }
     st.append(")");

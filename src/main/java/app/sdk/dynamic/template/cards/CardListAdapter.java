@@ -129,6 +129,9 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
                 layoutSpec = viewGroup.createLayoutSpec();
             }
 
+            target.setAttachCallback(attachCallback);
+            target.setEventDispatcher(dispatcher);
+
             // 逐样式的对象进行渲染
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -136,11 +139,6 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
                 // card.
                 String value = MacroResolver.resolve(styleJsonObject.optString(key), dataObject);
                 target.setAttribute(key, value);
-
-                // These are set inside the loop, so a leaf with an empty style object never gets
-                // the callback or dispatcher.
-                target.setAttachCallback(attachCallback);
-                target.setEventDispatcher(dispatcher);
 
                 if (null != layoutSpec) {
                     layoutSpec.applyAttribute(context, key, value);

@@ -44,6 +44,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
     public CardListView(Context context) {
         super(context);
         templates = new HashMap<>();
+        layoutManager = new m(context);
     }
 
     /**

@@ -184,6 +184,9 @@ public class TemplateEngine {
                 layoutSpec.applyAttribute(context, key, value);
             }
         }
+        if (layoutSpec != null) {
+            result.setLayoutParams(layoutSpec.toLayoutParams());
+        }
 
         if (result instanceof ViewContainer) {
             List<LayoutTree.Node> children = node.getChildren();
@@ -214,9 +217,6 @@ public class TemplateEngine {
                     ((ViewContainer) result).addChild(childView);
                 }
             }
-        }
-        if (layoutSpec != null) {
-            result.setLayoutParams(layoutSpec.toLayoutParams());
         }
         // Every recursive call overwrites rootView. Callers such as buildRoot and renderWithData
         // assign it again with the outermost result.
@@ -307,8 +307,7 @@ public class TemplateEngine {
                 layoutSpec.applyAttribute(context, attrKey, value);
             }
         }
-        // Here layout params are set before children are built. buildView sets them only after its
-        // children are added.
+        // Layout params are set before children are built, as in buildView.
         if (layoutSpec != null) {
             result.setLayoutParams(layoutSpec.toLayoutParams());
         }

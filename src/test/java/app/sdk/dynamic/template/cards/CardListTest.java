@@ -24,9 +24,10 @@ public class CardListTest {
     private final List<EffectTarget> exposed = new ArrayList<>();
 
     /** A list rendered from a template with a "card" and a "banner" item template. */
-    private CardListView list() throws Exception {
+    private CardListView list(String layoutType) throws Exception {
         EffectTarget<View> root = new TemplateEngine(RuntimeEnvironment.getApplication()).render(new JSONObject(
-                ("{'type':'FrameLayout','children':[{'type':'RecyclerLayout','id':'list','attrs':{'layoutType':'list'},"
+                ("{'type':'FrameLayout','children':[{'type':'RecyclerLayout','id':'list',"
+                + "'attrs':{'layoutType':'" + layoutType + "'},"
                 + "'children':[{'type':'FrameLayout','id':'card','attrs':{'height':'40'},'children':[{'type':'Text',"
                 + "'attrs':{'text':'${t}'}}]},{'type':'Text','id':'banner','attrs':{'text':'${t}'}}]}]}")
                 .replace('\'', '"')), new JSONObject(), null);
@@ -57,7 +58,7 @@ public class CardListTest {
 
     @Test
     public void bindsCardsToTheirTemplates() throws Exception {
-        CardListView list = list();
+        CardListView list = list("list");
         List<CardItem> cards = new ArrayList<>();
         cards.add(card("card", "a"));
         cards.add(card("card", "b"));
@@ -85,7 +86,7 @@ public class CardListTest {
 
     @Test
     public void viewTypesFollowTemplateKeys() throws Exception {
-        CardListView list = list();
+        CardListView list = list("grid");
         List<CardItem> cards = new ArrayList<>();
         cards.add(card("banner", "top"));
         cards.add(card("card", "a"));

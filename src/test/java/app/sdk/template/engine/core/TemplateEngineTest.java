@@ -92,6 +92,11 @@ public class TemplateEngineTest {
         TextView raw = (TextView) ((ViewContainer) root).findById("raw").getView();
         assertEquals("n is ${n}", raw.getText().toString());
         assertNull(((ViewContainer) root).findById("t"));
+
+        // A child container without children of its own still takes its size from its attributes.
+        root = engine.renderWithData(json("{'main':{'type':'FrameLayout','children':[{'type':'FrameLayout',"
+                + "'attrs':{'width':'10'}}]}}"));
+        assertEquals(20, ((ViewGroup) root.getView()).getChildAt(0).getLayoutParams().width);
     }
 
     @Test
