@@ -1,5 +1,7 @@
 package ad.event;
 
+import java.util.Locale;
+
 /**
  * 广告位
  *
@@ -14,7 +16,7 @@ public enum  AdUnionSlot {
      * Lower-cases the constant name, e.g. AD_UNION_FEED gives "ad_union_feed".
      */
     public String toLowerCaseName() {
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 
 }

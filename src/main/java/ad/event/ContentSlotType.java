@@ -1,5 +1,7 @@
 package ad.event;
 
+import java.util.Locale;
+
 /**
  * 广告位内容位置类型
  */
@@ -15,6 +17,6 @@ public enum ContentSlotType {
      * Lower-cases the constant name, e.g. VIDEO_HEAD gives "video_head".
      */
     public String toLowerCaseName() {
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,5 +1,7 @@
 package ad.event;
 
+import java.util.Locale;
+
 /**
  *
  * 广告交互方式
@@ -13,7 +15,7 @@ public enum  InteractionType {
      * Lower-cases the constant name, e.g. DRAW gives "draw".
      */
     public String toLowerCaseName() {
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 
 }

@@ -32,11 +32,13 @@ public class BackgroundThread {
         if (thread == null) {
             synchronized (BackgroundThread.class) {
                 if (thread == null) {
-                    thread = new HandlerThread("default_npth_thread");
+                    HandlerThread started = new HandlerThread("default_npth_thread");
                     // The thread must be started before getLooper(), which waits until the looper
-                    // exists. The handler is then bound to that looper.
-                    thread.start();
-                    handler = new Handler(thread.getLooper());
+                    // exists. The handler is then bound to that looper, and the thread is published
+                    // last, so a caller that sees it also sees the handler.
+                    started.start();
+                    handler = new Handler(started.getLooper());
+                    thread = started;
                 }
             }
         }

@@ -246,8 +246,8 @@ public class ValueSetBuilder {
 
         @Override
         public int size() {
-            // Computed once on first use, then reused.
-            if (cachedSize < 0) keys();
+            // Counted on each call: the builder's later puts reach this set too.
+            keys();
             return cachedSize;
         }
     }

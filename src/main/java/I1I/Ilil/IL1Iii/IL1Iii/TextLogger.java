@@ -87,12 +87,13 @@ public class TextLogger {
 		}
 	}
 
-	public void flush() {
+	public synchronized void flush() {
 		try {
 			resolveLogFile();
 			if (logFile != null) {
-				LogFileWriter.write(logFile, logKey, header, buffer.toString(), true);
-				buffer.delete(0, buffer.length());
+				String text = buffer.toString();
+				LogFileWriter.write(logFile, logKey, header, text, true);
+				buffer.delete(0, text.length());
 			}
 		} catch (Exception ignored) {
 			ignored.printStackTrace();
