@@ -96,10 +96,6 @@ public class ValueSetBuilder {
     private static final class FallbackValueSet implements ValueSet {
         private final SparseArray<Object> map;
         private ValueSet parent;
-        /**
-         * -1 means the key count has not been computed yet.
-         */
-        private int cachedSize = -1;
 
         private FallbackValueSet(SparseArray<Object> map, ValueSet parent) {
             this.map = map;
@@ -240,15 +236,13 @@ public class ValueSetBuilder {
             // Duplicate keys across levels count once: local {1, 2} over parent {2, 3} gives 3
             // keys.
             if(parent != null) keys.addAll(parent.keys());
-            cachedSize = keys.size();
             return keys;
         }
 
         @Override
         public int size() {
             // Counted on each call: the builder's later puts reach this set too.
-            keys();
-            return cachedSize;
+            return keys().size();
         }
     }
 
