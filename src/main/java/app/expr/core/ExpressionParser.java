@@ -126,7 +126,7 @@ public class ExpressionParser {
       }
       expressions.add(0, merge);
     }
-    result = app.expr.parse.ExpressionParser.parse(expressions, expression, offset);
+    result = app.expr.parse.ExpressionTreeBuilder.parse(expressions, expression, offset);
     // The token deque is only needed while building the tree. A second tokenize call would fail on
     // the null.
     tokenStack = null;

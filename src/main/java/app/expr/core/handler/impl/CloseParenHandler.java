@@ -3,7 +3,7 @@ package app.expr.core.handler.impl;
 import app.expr.core.handler.ExpressionHandler;
 import app.expr.core.node.Expression;
 import app.expr.core.node.impl.FunctionCall;
-import app.expr.parse.ExpressionParser;
+import app.expr.parse.ExpressionTreeBuilder;
 import app.expr.core.token.FunctionKind;
 import app.expr.core.token.Separator;
 
@@ -47,7 +47,7 @@ public class CloseParenHandler extends TokenHandler {
             for (Expression element : allJobs) {
                 // Each comma closes one argument. Empty parentheses leave no arguments at all.
                 if (element.getType() == Separator.COMMA) {
-                    params.add(ExpressionParser.parse(list, expression, position));
+                    params.add(ExpressionTreeBuilder.parse(list, expression, position));
                     list.clear();
                 } else {
                     list.addLast(element);
@@ -56,14 +56,14 @@ public class CloseParenHandler extends TokenHandler {
 
             // The last argument has no comma after it.
             if (!list.isEmpty()) {
-                params.add(ExpressionParser.parse(list, expression, position));
+                params.add(ExpressionTreeBuilder.parse(list, expression, position));
             }
 
             functionCall.setArguments(params.toArray(new Expression[params.size()]));
             stack.push(functionCall);
 
         } else {
-            stack.push(ExpressionParser.parse(allJobs, expression, position));
+            stack.push(ExpressionTreeBuilder.parse(allJobs, expression, position));
         }
         // Skip past the ')'.
         return position + 1;

@@ -1,6 +1,6 @@
 package app.expr.core.node.impl;
 
-import app.expr.parse.ExpressionParser;
+import app.expr.parse.ExpressionTreeBuilder;
 import app.expr.core.token.SymbolType;
 
 import java.util.Map;
@@ -16,8 +16,8 @@ public class AndOperator extends BinaryNode {
   @Override
   public Object evaluate(Map<String, JSONObject> variableStructureMap) {
     // Java && short-circuits, so the right side is skipped when the left side converts to false.
-    return ExpressionParser.isTruthy(this.left.evaluate(variableStructureMap)) &&
-        ExpressionParser.isTruthy(this.right.evaluate(variableStructureMap));
+    return ExpressionTreeBuilder.isTruthy(this.left.evaluate(variableStructureMap)) &&
+        ExpressionTreeBuilder.isTruthy(this.right.evaluate(variableStructureMap));
   }
 
   @Override

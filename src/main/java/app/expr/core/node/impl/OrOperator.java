@@ -1,7 +1,7 @@
 package app.expr.core.node.impl;
 
 import app.expr.core.token.SymbolType;
-import app.expr.parse.ExpressionParser;
+import app.expr.parse.ExpressionTreeBuilder;
 
 import java.util.Map;
 
@@ -18,8 +18,8 @@ public class OrOperator extends BinaryNode {
     public Object evaluate(Map<String, JSONObject> data) {
         // The right side is evaluated only when the left is not true. The result is always a
         // Boolean, never null.
-        return ExpressionParser.isTruthy(left.evaluate(data))
-                || ExpressionParser.isTruthy(right.evaluate(data));
+        return ExpressionTreeBuilder.isTruthy(left.evaluate(data))
+                || ExpressionTreeBuilder.isTruthy(right.evaluate(data));
     }
 
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Builds one expression tree from a flat token list. Binary operators are folded first, then
  * ternaries.
  */
-public class ExpressionParser {
+public class ExpressionTreeBuilder {
 
     /**
      * Throws IllegalStateException unless exactly one node remains. An empty token list also
