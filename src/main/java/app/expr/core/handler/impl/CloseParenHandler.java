@@ -24,16 +24,16 @@ public class CloseParenHandler extends TokenHandler {
         if (')' != charAt(position, expression)) {
             return next.parseNext(expression, position, stack);
         }
-        LinkedList<Expression> allJobs = new LinkedList<>();
+        LinkedList<Expression> enclosed = new LinkedList<>();
         Expression poll;
         for (; ; ) {
             poll = stack.pollFirst();
             if (poll == null || poll.getType() == FunctionKind.METHOD || poll.getType() == Separator.LEFT_PAREN) {
                 break;
             }
-            // addFirst undoes the reversal from popping, so allJobs keeps source order: a + b
+            // addFirst undoes the reversal from popping, so enclosed keeps source order: a + b
             // comes back as a, +, b.
-            allJobs.addFirst(poll);
+            enclosed.addFirst(poll);
         }
         // The stack ran out without an opener, so this ')' is unbalanced. The message carries the
         // text before it.
@@ -43,27 +43,27 @@ public class CloseParenHandler extends TokenHandler {
         if (poll.getType() == FunctionKind.METHOD) {
             FunctionCall functionCall = ((FunctionCall) poll);
             List<Expression> params = new LinkedList<Expression>();
-            LinkedList<Expression> list = new LinkedList<>();
-            for (Expression element : allJobs) {
+            LinkedList<Expression> argument = new LinkedList<>();
+            for (Expression element : enclosed) {
                 // Each comma closes one argument. Empty parentheses leave no arguments at all.
                 if (element.getType() == Separator.COMMA) {
-                    params.add(ExpressionTreeBuilder.parse(list, expression, position));
-                    list.clear();
+                    params.add(ExpressionTreeBuilder.parse(argument, expression, position));
+                    argument.clear();
                 } else {
-                    list.addLast(element);
+                    argument.addLast(element);
                 }
             }
 
             // The last argument has no comma after it.
-            if (!list.isEmpty()) {
-                params.add(ExpressionTreeBuilder.parse(list, expression, position));
+            if (!argument.isEmpty()) {
+                params.add(ExpressionTreeBuilder.parse(argument, expression, position));
             }
 
             functionCall.setArguments(params.toArray(new Expression[params.size()]));
             stack.push(functionCall);
 
         } else {
-            stack.push(ExpressionTreeBuilder.parse(allJobs, expression, position));
+            stack.push(ExpressionTreeBuilder.parse(enclosed, expression, position));
         }
         // Skip past the ')'.
         return position + 1;

@@ -22,12 +22,12 @@ public class OperatorHandler extends TokenHandler {
         if (!CharClass.isOperator(charAt(position, expression))) {
             return next.parseNext(expression, position, stack);
         }
-        char[] expressions = new char[MAX_SCAN_LENGTH];
-        expressions[0] = charAt(position, expression);
+        char[] chars = new char[MAX_SCAN_LENGTH];
+        chars[0] = charAt(position, expression);
         // At the last character this reads the end marker, so the two-character lookup fails and
         // single-character matching runs.
-        expressions[1] = charAt(position + 1, expression);
-        String op = new String(expressions);
+        chars[1] = charAt(position + 1, expression);
+        String op = new String(chars);
         // Two-character operators are tried first, so one is never split into two single-character
         // operators.
         if (SymbolType.fromSymbol(op) != null) {

@@ -18,23 +18,23 @@ public class EqualsOperator extends BinaryNode {
     public Object evaluate(Map<String, JSONObject> data) {
         // Both sides are always evaluated. Two nulls count as equal, and exactly one null as
         // unequal.
-        Object l = left.evaluate(data);
-        Object r = right.evaluate(data);
+        Object leftValue = left.evaluate(data);
+        Object rightValue = right.evaluate(data);
 
-        if (l == null && r == null) {
+        if (leftValue == null && rightValue == null) {
             return Boolean.TRUE;
-        } else if (l == null && r != null) {
+        } else if (leftValue == null && rightValue != null) {
             return Boolean.FALSE;
-        } else if (l != null && r == null) {
+        } else if (leftValue != null && rightValue == null) {
             return Boolean.FALSE;
         }
 
         // Plain equals would treat Integer 1 and Long 1 as different, so numbers go through
         // NumericEquals.
-        if (l instanceof Number && r instanceof Number) {
-            return NumericEquals.equals((Number) l, (Number) r);
+        if (leftValue instanceof Number && rightValue instanceof Number) {
+            return NumericEquals.equals((Number) leftValue, (Number) rightValue);
         }
-        return l.equals(r);
+        return leftValue.equals(rightValue);
     }
 
 

@@ -18,18 +18,18 @@ public class MinusOperator extends BinaryNode {
     public Object evaluate(Map<String, JSONObject> data) {
         // A null on either side yields null, and the right side is then skipped. Non-number
         // operands fail the cast.
-        Object l = left.evaluate(data);
+        Object leftValue = left.evaluate(data);
 
-        if (l == null) {
+        if (leftValue == null) {
             return null;
         }
 
-        Object r = right.evaluate(data);
-        if (r == null) {
+        Object rightValue = right.evaluate(data);
+        if (rightValue == null) {
             return null;
         }
 
-        return NumericSubtract.subtract((Number) l, (Number) r);
+        return NumericSubtract.subtract((Number) leftValue, (Number) rightValue);
     }
 
 

@@ -36,25 +36,25 @@ public class PlusOperator extends BinaryNode {
 
     @Override
     public Object evaluate(Map<String, JSONObject> data) {
-        Object l = left.evaluate(data);
+        Object leftValue = left.evaluate(data);
 
-        if (l == null) {
+        if (leftValue == null) {
             return null;
         }
 
-        Object r = right.evaluate(data);
-        if (r == null) {
+        Object rightValue = right.evaluate(data);
+        if (rightValue == null) {
             return null;
         }
 
         // If either side is a String the operands are concatenated, e.g. "a" and 1 give "a1";
         // otherwise both must be Numbers.
-        if (!(l instanceof String) && !(r instanceof String)) {
-            return NumericAdd.add((Number) l, (Number) r);
+        if (!(leftValue instanceof String) && !(rightValue instanceof String)) {
+            return NumericAdd.add((Number) leftValue, (Number) rightValue);
         } else {
             StringBuilder builder = builders.get();
-            builder.append(l);
-            builder.append(r);
+            builder.append(leftValue);
+            builder.append(rightValue);
 
             String ret = builder.toString();
             // Cleared after use so the next call on this thread starts empty; ret already holds

@@ -24,19 +24,19 @@ public class VariableNode implements Expression {
 
     /**
      * @param segments path segments, e.g. arguments[0].propertyObj1[2].aProperty
-     * @param s        index of the segment to resolve
+     * @param segmentIndex index of the segment to resolve
      * @param data     object the segment is looked up in
      * @return the resolved value, or null
      */
-    private Object resolveSegments(String[] segments, int s, JSONObject data) {
-        if (segments == null || segments.length <= 0 || s >= segments.length
+    private Object resolveSegments(String[] segments, int segmentIndex, JSONObject data) {
+        if (segments == null || segments.length <= 0 || segmentIndex >= segments.length
                 || data == null) {
             return null;
         }
 
         Object ret;
 
-        String current = segments[s];
+        String current = segments[segmentIndex];
         int openIndex = current.indexOf("[");
         int closeIndex = current.indexOf("]");
         int index;
@@ -69,7 +69,7 @@ public class VariableNode implements Expression {
 
 
         // The last segment returns its value unchanged, including JSONObject.NULL.
-        if (s == segments.length - 1) {
+        if (segmentIndex == segments.length - 1) {
             return ret;
         }
 
@@ -77,14 +77,14 @@ public class VariableNode implements Expression {
         // fails, that string is returned even though segments remain.
         if (ret instanceof String) {// 嵌套json string
             try {
-                return resolveSegments(segments, s + 1, new JSONObject((String) ret));
+                return resolveSegments(segments, segmentIndex + 1, new JSONObject((String) ret));
             } catch (JSONException e) {
                 e.printStackTrace();
                 return ret;
             }
 
         } else if (ret instanceof JSONObject) {
-            return resolveSegments(segments, s + 1, (JSONObject) ret);
+            return resolveSegments(segments, segmentIndex + 1, (JSONObject) ret);
 
         }
 
