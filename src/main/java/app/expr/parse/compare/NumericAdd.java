@@ -5,72 +5,72 @@ package app.expr.parse.compare;
  */
 public class NumericAdd {
 
-    private static Object addInt(int j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j + n.intValue();
-        } else if (n instanceof Long) {
-            return j + (long) n;
-        } else if (n instanceof Float) {
-            return j + (float) n;
-        } else if (n instanceof Double) {
-            return j + (double) n;
+    private static Object addInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left + right.intValue();
+        } else if (right instanceof Long) {
+            return left + (long) right;
+        } else if (right instanceof Float) {
+            return left + (float) right;
+        } else if (right instanceof Double) {
+            return left + (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object addLong(long j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j + n.intValue();
-        } else if (n instanceof Long) {
-            return j + (long) n;
-        } else if (n instanceof Float) {
-            return j + (float) n;
-        } else if (n instanceof Double) {
-            return j + (double) n;
+    private static Object addLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left + right.intValue();
+        } else if (right instanceof Long) {
+            return left + (long) right;
+        } else if (right instanceof Float) {
+            return left + (float) right;
+        } else if (right instanceof Double) {
+            return left + (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object addFloat(float j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j + n.intValue();
-        } else if (n instanceof Long) {
-            return j + (long) n;
-        } else if (n instanceof Float) {
-            return j + (float) n;
-        } else if (n instanceof Double) {
-            return j + (double) n;
+    private static Object addFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left + right.intValue();
+        } else if (right instanceof Long) {
+            return left + (long) right;
+        } else if (right instanceof Float) {
+            return left + (float) right;
+        } else if (right instanceof Double) {
+            return left + (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object addDouble(double j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j + n.intValue();
-        } else if (n instanceof Long) {
-            return j + (long) n;
-        } else if (n instanceof Float) {
-            return j + (float) n;
-        } else if (n instanceof Double) {
-            return j + (double) n;
+    private static Object addDouble(double left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left + right.intValue();
+        } else if (right instanceof Long) {
+            return left + (long) right;
+        } else if (right instanceof Float) {
+            return left + (float) right;
+        } else if (right instanceof Double) {
+            return left + (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
     /**
-     * Dispatch is on n's type here, then on v's type in the helper. Other Number types such as
+     * Dispatch is on left's type here, then on right's type in the helper. Other Number types such as
      * BigDecimal throw UnsupportedOperationException.
      */
-    public static Object add(Number n, Number v) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return addInt(n.intValue(), v);
-        } else if (n instanceof Long) {
-            return addLong(n.longValue(), v);
-        } else if (n instanceof Float) {
-            return addFloat(n.floatValue(), v);
-        } else if (n instanceof Double) {
-            return addDouble(n.doubleValue(), v);
+    public static Object add(Number left, Number right) {
+        if (left instanceof Integer || left instanceof Short || left instanceof Byte) {
+            return addInt(left.intValue(), right);
+        } else if (left instanceof Long) {
+            return addLong(left.longValue(), right);
+        } else if (left instanceof Float) {
+            return addFloat(left.floatValue(), right);
+        } else if (left instanceof Double) {
+            return addDouble(left.doubleValue(), right);
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of addition operation is not supported");
     }
 }

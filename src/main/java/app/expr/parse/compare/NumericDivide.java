@@ -5,72 +5,72 @@ package app.expr.parse.compare;
  */
 public class NumericDivide {
 
-    private static Object divideInt(int j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j / n.intValue();
-        } else if (n instanceof Long) {
-            return j / (long) n;
-        } else if (n instanceof Float) {
-            return j / (float) n;
-        } else if (n instanceof Double) {
-            return j / (double) n;
+    private static Object divideInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left / right.intValue();
+        } else if (right instanceof Long) {
+            return left / (long) right;
+        } else if (right instanceof Float) {
+            return left / (float) right;
+        } else if (right instanceof Double) {
+            return left / (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of division operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of division operation is not supported");
     }
 
-    private static Object divideLong(long j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j / n.intValue();
-        } else if (n instanceof Long) {
-            return j / (long) n;
-        } else if (n instanceof Float) {
-            return j / (float) n;
-        } else if (n instanceof Double) {
-            return j / (double) n;
+    private static Object divideLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left / right.intValue();
+        } else if (right instanceof Long) {
+            return left / (long) right;
+        } else if (right instanceof Float) {
+            return left / (float) right;
+        } else if (right instanceof Double) {
+            return left / (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of division operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of division operation is not supported");
     }
 
-    private static Object divideFloat(float j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j / n.intValue();
-        } else if (n instanceof Long) {
-            return j / (long) n;
-        } else if (n instanceof Float) {
-            return j / (float) n;
-        } else if (n instanceof Double) {
-            return j / (double) n;
+    private static Object divideFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left / right.intValue();
+        } else if (right instanceof Long) {
+            return left / (long) right;
+        } else if (right instanceof Float) {
+            return left / (float) right;
+        } else if (right instanceof Double) {
+            return left / (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of division operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of division operation is not supported");
     }
 
-    private static Object divideDouble(double j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j / n.intValue();
-        } else if (n instanceof Long) {
-            return j / (long) n;
-        } else if (n instanceof Float) {
-            return j / (float) n;
-        } else if (n instanceof Double) {
-            return j / (double) n;
+    private static Object divideDouble(double left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left / right.intValue();
+        } else if (right instanceof Long) {
+            return left / (long) right;
+        } else if (right instanceof Float) {
+            return left / (float) right;
+        } else if (right instanceof Double) {
+            return left / (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of division operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of division operation is not supported");
     }
 
     /**
-     * Dispatch is on n's type here, then on v's type in the helper. Other Number types such as
+     * Dispatch is on left's type here, then on right's type in the helper. Other Number types such as
      * BigDecimal throw UnsupportedOperationException.
      */
-    public static Object divide(Number n, Number v) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return divideInt(n.intValue(), v);
-        } else if (n instanceof Long) {
-            return divideLong(n.longValue(), v);
-        } else if (n instanceof Float) {
-            return divideFloat(n.floatValue(), v);
-        } else if (n instanceof Double) {
-            return divideDouble(n.doubleValue(), v);
+    public static Object divide(Number left, Number right) {
+        if (left instanceof Integer || left instanceof Short || left instanceof Byte) {
+            return divideInt(left.intValue(), right);
+        } else if (left instanceof Long) {
+            return divideLong(left.longValue(), right);
+        } else if (left instanceof Float) {
+            return divideFloat(left.floatValue(), right);
+        } else if (left instanceof Double) {
+            return divideDouble(left.doubleValue(), right);
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of division operation is not supported");
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of division operation is not supported");
     }
 }

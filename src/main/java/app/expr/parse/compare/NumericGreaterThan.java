@@ -6,87 +6,87 @@ package app.expr.parse.compare;
  */
 public class NumericGreaterThan {
 
-    private static Object greaterThanInt(int j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j > n.intValue();
-        } else if (n instanceof Long) {
-            return j > (long) n;
-        } else if (n instanceof Float) {
-            return j > (float) n;
-        } else if (n instanceof Double) {
-            return j > (double) n;
+    private static Object greaterThanInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        } else if (right instanceof Long) {
+            return left > (long) right;
+        } else if (right instanceof Float) {
+            return left > (float) right;
+        } else if (right instanceof Double) {
+            return left > (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object greaterThanDouble(double j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j > n.intValue();
-        } else if (n instanceof Long) {
-            return j > (long) n;
-        } else if (n instanceof Float) {
-            return j > (float) n;
-        } else if (n instanceof Double) {
+    private static Object greaterThanDouble(double left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        } else if (right instanceof Long) {
+            return left > (long) right;
+        } else if (right instanceof Float) {
+            return left > (float) right;
+        } else if (right instanceof Double) {
             // A NaN on either side makes the result false.
-            return j > (double) n;
+            return left > (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object greaterThanFloat(float j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j > n.intValue();
-        } else if (n instanceof Long) {
-            return j > (long) n;
-        } else if (n instanceof Float) {
-            return j > (float) n;
-        } else if (n instanceof Double) {
-            return  j > (double) n;
+    private static Object greaterThanFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        } else if (right instanceof Long) {
+            return left > (long) right;
+        } else if (right instanceof Float) {
+            return left > (float) right;
+        } else if (right instanceof Double) {
+            return  left > (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
     /**
-     * Only the left operand may be a String; v must be a Number. Null on the left throws
+     * Only the left operand may be a String; the right one must be a Number. Null on the left throws
      * NullPointerException at getClass. Unsupported types throw UnsupportedOperationException.
      */
-    public static Object greaterThan(Object n, Number v) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return greaterThanInt(((Number) n).intValue(), v);
-        } else if (n instanceof Long) {
-            return greaterThanLong((long) n, v);
-        } else if (n instanceof Float) {
-            return greaterThanFloat((float) n, v);
-        } else if (n instanceof Double) {
-            return greaterThanDouble((double) n, v);
-        } else if (n instanceof String) {
+    public static Object greaterThan(Object left, Number right) {
+        if (left instanceof Integer || left instanceof Short || left instanceof Byte) {
+            return greaterThanInt(((Number) left).intValue(), right);
+        } else if (left instanceof Long) {
+            return greaterThanLong((long) left, right);
+        } else if (left instanceof Float) {
+            return greaterThanFloat((float) left, right);
+        } else if (left instanceof Double) {
+            return greaterThanDouble((double) left, right);
+        } else if (left instanceof String) {
             // The text is compared at float precision: "16777217" parses to 16777216f, so it is
             // not greater than 16777216.
             try {
-                float j = Float.parseFloat((String) n);
-                return greaterThanFloat(j, v);
+                float parsed = Float.parseFloat((String) left);
+                return greaterThanFloat(parsed, right);
             } catch (NumberFormatException e) {
                 // Unparseable text surfaces as UnsupportedOperationException, not
                 // NumberFormatException.
-                throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+                throw new UnsupportedOperationException(left.getClass().getName() + "This type of addition operation is not supported");
             }
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of addition operation is not supported");
     }
 
-    private static Object greaterThanLong(long j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j > n.intValue();
-        } else if (n instanceof Long) {
-            return j > (long) n;
-        } else if (n instanceof Float) {
+    private static Object greaterThanLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        } else if (right instanceof Long) {
+            return left > (long) right;
+        } else if (right instanceof Float) {
             // The long is converted to float first, so large values are rounded before the
             // comparison.
-            return j > (float) n;
-        } else if (n instanceof Double) {
-            return j > (double) n;
+            return left > (float) right;
+        } else if (right instanceof Double) {
+            return left > (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of addition operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
     }
 
 }

@@ -5,72 +5,72 @@ package app.expr.parse.compare;
  */
 public class NumericModulo {
 
-    private static Object moduloInt(int j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j % n.intValue();
-        } else if (n instanceof Long) {
-            return j % (long) n;
-        } else if (n instanceof Float) {
-            return j % (float) n;
-        } else if (n instanceof Double) {
-            return j % (double) n;
+    private static Object moduloInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left % right.intValue();
+        } else if (right instanceof Long) {
+            return left % (long) right;
+        } else if (right instanceof Float) {
+            return left % (float) right;
+        } else if (right instanceof Double) {
+            return left % (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of modulo operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of modulo operation is not supported");
     }
 
-    private static Object moduloLong(long j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j % n.intValue();
-        } else if (n instanceof Long) {
-            return j % (long) n;
-        } else if (n instanceof Float) {
-            return j % (float) n;
-        } else if (n instanceof Double) {
-            return j % (double) n;
+    private static Object moduloLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left % right.intValue();
+        } else if (right instanceof Long) {
+            return left % (long) right;
+        } else if (right instanceof Float) {
+            return left % (float) right;
+        } else if (right instanceof Double) {
+            return left % (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of modulo operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of modulo operation is not supported");
     }
 
-    private static Object moduloFloat(float j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j % n.intValue();
-        } else if (n instanceof Long) {
-            return j % (long) n;
-        } else if (n instanceof Float) {
-            return j % (float) n;
-        } else if (n instanceof Double) {
-            return j % (double) n;
+    private static Object moduloFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left % right.intValue();
+        } else if (right instanceof Long) {
+            return left % (long) right;
+        } else if (right instanceof Float) {
+            return left % (float) right;
+        } else if (right instanceof Double) {
+            return left % (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of modulo operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of modulo operation is not supported");
     }
 
-    private static Object moduloDouble(double j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j % n.intValue();
-        } else if (n instanceof Long) {
-            return j % (long) n;
-        } else if (n instanceof Float) {
-            return j % (float) n;
-        } else if (n instanceof Double) {
-            return j % (double) n;
+    private static Object moduloDouble(double left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left % right.intValue();
+        } else if (right instanceof Long) {
+            return left % (long) right;
+        } else if (right instanceof Float) {
+            return left % (float) right;
+        } else if (right instanceof Double) {
+            return left % (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of modulo operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of modulo operation is not supported");
     }
 
     /**
-     * Dispatch is on n's type here, then on v's type in the helper. Other Number types such as
+     * Dispatch is on left's type here, then on right's type in the helper. Other Number types such as
      * BigDecimal throw UnsupportedOperationException.
      */
-    public static Object modulo(Number n, Number v) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return moduloInt(n.intValue(), v);
-        } else if (n instanceof Long) {
-            return moduloLong(n.longValue(), v);
-        } else if (n instanceof Float) {
-            return moduloFloat(n.floatValue(), v);
-        } else if (n instanceof Double) {
-            return moduloDouble(n.doubleValue(), v);
+    public static Object modulo(Number left, Number right) {
+        if (left instanceof Integer || left instanceof Short || left instanceof Byte) {
+            return moduloInt(left.intValue(), right);
+        } else if (left instanceof Long) {
+            return moduloLong(left.longValue(), right);
+        } else if (left instanceof Float) {
+            return moduloFloat(left.floatValue(), right);
+        } else if (left instanceof Double) {
+            return moduloDouble(left.doubleValue(), right);
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of modulo operation is not supported");
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of modulo operation is not supported");
     }
 }

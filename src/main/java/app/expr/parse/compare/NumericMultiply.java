@@ -5,72 +5,72 @@ package app.expr.parse.compare;
  */
 public class NumericMultiply {
 
-    private static Object multiplyInt(int j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j * n.intValue();
-        } else if (n instanceof Long) {
-            return j * (long) n;
-        } else if (n instanceof Float) {
-            return j * (float) n;
-        } else if (n instanceof Double) {
-            return j * (double) n;
+    private static Object multiplyInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left * right.intValue();
+        } else if (right instanceof Long) {
+            return left * (long) right;
+        } else if (right instanceof Float) {
+            return left * (float) right;
+        } else if (right instanceof Double) {
+            return left * (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of multiplication operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of multiplication operation is not supported");
     }
 
-    private static Object multiplyLong(long j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j * n.intValue();
-        } else if (n instanceof Long) {
-            return j * (long) n;
-        } else if (n instanceof Float) {
-            return j * (float) n;
-        } else if (n instanceof Double) {
-            return j * (double) n;
+    private static Object multiplyLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left * right.intValue();
+        } else if (right instanceof Long) {
+            return left * (long) right;
+        } else if (right instanceof Float) {
+            return left * (float) right;
+        } else if (right instanceof Double) {
+            return left * (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of multiplication operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of multiplication operation is not supported");
     }
 
-    private static Object multiplyFloat(float j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j * n.intValue();
-        } else if (n instanceof Long) {
-            return j * (long) n;
-        } else if (n instanceof Float) {
-            return j * (float) n;
-        } else if (n instanceof Double) {
-            return j * (double) n;
+    private static Object multiplyFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left * right.intValue();
+        } else if (right instanceof Long) {
+            return left * (long) right;
+        } else if (right instanceof Float) {
+            return left * (float) right;
+        } else if (right instanceof Double) {
+            return left * (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of multiplication operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of multiplication operation is not supported");
     }
 
-    private static Object multiplyDouble(double j, Number n) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return j * n.intValue();
-        } else if (n instanceof Long) {
-            return j * (long) n;
-        } else if (n instanceof Float) {
-            return j * (float) n;
-        } else if (n instanceof Double) {
-            return j * (double) n;
+    private static Object multiplyDouble(double left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left * right.intValue();
+        } else if (right instanceof Long) {
+            return left * (long) right;
+        } else if (right instanceof Float) {
+            return left * (float) right;
+        } else if (right instanceof Double) {
+            return left * (double) right;
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of multiplication operation is not supported");
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of multiplication operation is not supported");
     }
 
     /**
-     * Dispatch is on n's type here, then on v's type in the helper. Other Number types such as
+     * Dispatch is on left's type here, then on right's type in the helper. Other Number types such as
      * BigDecimal throw UnsupportedOperationException.
      */
-    public static Object multiply(Number n, Number v) {
-        if (n instanceof Integer || n instanceof Short || n instanceof Byte) {
-            return multiplyInt(n.intValue(), v);
-        } else if (n instanceof Long) {
-            return multiplyLong(n.longValue(), v);
-        } else if (n instanceof Float) {
-            return multiplyFloat(n.floatValue(), v);
-        } else if (n instanceof Double) {
-            return multiplyDouble(n.doubleValue(), v);
+    public static Object multiply(Number left, Number right) {
+        if (left instanceof Integer || left instanceof Short || left instanceof Byte) {
+            return multiplyInt(left.intValue(), right);
+        } else if (left instanceof Long) {
+            return multiplyLong(left.longValue(), right);
+        } else if (left instanceof Float) {
+            return multiplyFloat(left.floatValue(), right);
+        } else if (left instanceof Double) {
+            return multiplyDouble(left.doubleValue(), right);
         }
-        throw new UnsupportedOperationException(n.getClass().getName() + "This type of multiplication operation is not supported");
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of multiplication operation is not supported");
     }
 }
