@@ -22,9 +22,7 @@ public class PlusOperator extends BinaryNode {
 
 
         protected StringBuilder newBuilder() {
-            StringBuilder stringBuilder = new StringBuilder();
-
-            return stringBuilder;
+            return new StringBuilder();
         }
     };
 
