@@ -34,10 +34,10 @@ public class UtilCollectionsTest {
         Set<String> set = new LinkedHashSet<>(Set.of("a"));
         assertTrue(CollectionOpsKt.addAll(set, List.of("a", "z")));
         assertFalse(CollectionOpsKt.addAll(set, List.of("a")));
-        assertEquals(4, CollectionOpsKt.indexOf(source, 10));            // a collection gives its size
-        assertEquals(10, CollectionOpsKt.indexOf(() -> source.iterator(), 10));
+        assertEquals(4, CollectionOpsKt.collectionSizeOrDefault(source, 10));            // a collection gives its size
+        assertEquals(10, CollectionOpsKt.collectionSizeOrDefault(() -> source.iterator(), 10));
         assertEquals("{k=3, j=2}", MapOpsKt.toMap(List.of(new Pair<>("k", 1), new Pair<>("j", 2), new Pair<>("k", 3))).toString());
-        assertEquals(17, MapOpsKt.normalizeInt(12));
+        assertEquals(17, MapOpsKt.mapCapacity(12));
     }
 
     @Test

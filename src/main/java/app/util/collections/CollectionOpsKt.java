@@ -28,8 +28,8 @@ public final class CollectionOpsKt extends IterableConversions {
     /**
      * The second argument is an int, forwarded to IterableOps as given.
      */
-    public static <T> int indexOf(Iterable<? extends T> iterable, int size) {
-        return IterableOps.indexOf(iterable, size);
+    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return IterableOps.collectionSizeOrDefault(iterable, defaultSize);
     }
 
     /**

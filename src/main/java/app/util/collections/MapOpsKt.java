@@ -16,7 +16,7 @@ public final class MapOpsKt extends MapOpsBase {
         return MapConversions.toMap(iterable);
     }
 
-    public static int normalizeInt(int value) {
-        return MapSizing.normalizeInt(value);
+    public static int mapCapacity(int expectedSize) {
+        return MapSizing.mapCapacity(expectedSize);
     }
 }

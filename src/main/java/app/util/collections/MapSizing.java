@@ -4,7 +4,7 @@ import kotlin.collections.MapsKt;
 
 /** The hash map capacity that holds the given number of entries, from kotlin.collections. */
 public final class MapSizing {
-    public static int normalizeInt(int value) {
-        return MapsKt.mapCapacity(value);
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
     }
 }
