@@ -17,35 +17,24 @@ public class NamedThreadFactory implements ThreadFactory {
     private final String namePrefix;
     private final ThreadPriority priority;
 
-    NamedThreadFactory(ThreadPriority threadPriority, String str) {
+    NamedThreadFactory(ThreadPriority threadPriority, String prefix) {
         this.priority = threadPriority;
         SecurityManager securityManager = System.getSecurityManager();
         this.group = securityManager != null ? securityManager.getThreadGroup() : Thread.currentThread().getThreadGroup();
         // A null or empty prefix falls back to "ttdefault-N-thread-".
-        if (TextUtils.isEmpty(str)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ttdefault-");
-            sb.append(poolNumber.getAndIncrement());
-            sb.append("-thread-");
-            this.namePrefix = sb.toString();
+        if (TextUtils.isEmpty(prefix)) {
+            this.namePrefix = "ttdefault-" + poolNumber.getAndIncrement() + "-thread-";
             return;
         }
         // With "tt-api-thread-" and pool number 1 the prefix is "tt-api-thread-1-thread-". Its
         // first thread is "tt-api-thread-1-thread-1".
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(str);
-        sb2.append(poolNumber.getAndIncrement());
-        sb2.append("-thread-");
-        this.namePrefix = sb2.toString();
+        this.namePrefix = prefix + poolNumber.getAndIncrement() + "-thread-";
     }
 
 
     @Override
     public Thread newThread(Runnable runnable) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.namePrefix);
-        sb.append(this.threadNumber.getAndIncrement());
-        Thread thread = new u(this.group, runnable, sb.toString(), 0L);
+        Thread thread = new u(this.group, runnable, this.namePrefix + this.threadNumber.getAndIncrement(), 0L);
         // A new thread inherits daemon status from its creator, so this forces a non-daemon
         // thread.
         if (thread.isDaemon()) {
