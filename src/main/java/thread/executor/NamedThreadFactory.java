@@ -43,13 +43,13 @@ public class NamedThreadFactory implements ThreadFactory {
         ThreadPriority threadPriority = this.priority;
         // Only LOW gets Java priority 1. NORMAL, HIGHT and null take the other branch.
         if (threadPriority == null || threadPriority.getValue() != ThreadPriority.LOW.getValue()) {
-            if (thread.getPriority() != 5) {
+            if (thread.getPriority() != Thread.NORM_PRIORITY) {
                 thread.setPriority(3);
             } else {
-                thread.setPriority(5);
+                thread.setPriority(Thread.NORM_PRIORITY);
             }
         } else {
-            thread.setPriority(1);
+            thread.setPriority(Thread.MIN_PRIORITY);
         }
         return thread;
     }
