@@ -40,9 +40,8 @@ public class NamedThreadFactory implements ThreadFactory {
         if (thread.isDaemon()) {
             thread.setDaemon(false);
         }
-        ThreadPriority threadPriority = this.priority;
         // Only LOW gets Java priority 1. NORMAL, HIGHT and null take the other branch.
-        if (threadPriority == null || threadPriority.getValue() != ThreadPriority.LOW.getValue()) {
+        if (this.priority == null || this.priority.getValue() != ThreadPriority.LOW.getValue()) {
             if (thread.getPriority() != Thread.NORM_PRIORITY) {
                 thread.setPriority(3);
             } else {
