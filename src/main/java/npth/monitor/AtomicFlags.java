@@ -19,21 +19,18 @@ public class AtomicFlags {
         int i = 0;
         // 循环尝试原子更新，最多尝试 5 次
         do {
-            int index = i + 1;
             // At most five compareAndSet attempts are made. If all five lose a race, the call
             // returns without the new bits.
             if (i >= 5) {
                 break;
             }
             // 使用 compareAndSet 确保仅在当前值未改变的情况下才更新
-            AtomicReference<Long> atomicLong = flags;
             // compareAndSet 按引用比较，因此使用读取到的同一对象作为期望值
-            Long current = atomicLong.get();
-            long flags2 = current.longValue();
-            if (atomicLong.compareAndSet(current, Long.valueOf(flags2 | addendFlags))) {
+            Long current = flags.get();
+            if (flags.compareAndSet(current, Long.valueOf(current.longValue() | addendFlags))) {
                 break;
             } else {
-                i = index;  // 如果更新失败，增加尝试次数，继续重试
+                i++;  // 如果更新失败，增加尝试次数，继续重试
             }
             // 每次循环将尝试次数 +1，直到达到最大尝试次数
         } while (i < 5);
