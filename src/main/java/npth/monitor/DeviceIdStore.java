@@ -12,7 +12,7 @@ public final class DeviceIdStore {
     private SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        prefs = a.a(context, "npth", 0);
+        prefs = a.a(context, "npth", Context.MODE_PRIVATE);
     }
 
     /**
