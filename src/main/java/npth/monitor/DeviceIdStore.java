@@ -21,12 +21,11 @@ public final class DeviceIdStore {
      * 否则从 SharedPreferences 中读取缓存的值，默认为"0"
      */
     public String getDeviceId() {
-        DeviceInfoSource instance = DeviceInfoSource.getInstance();
-        String devicedId = instance.getDeviceId();
+        String deviceId = DeviceInfoSource.getInstance().getDeviceId();
         // An empty value or "0" from DeviceInfoSource counts as no ID. The stored value is read
         // instead, defaulting to "0".
-        if (!TextUtils.isEmpty(devicedId) && !"0".equals(devicedId)) {
-            return devicedId;
+        if (!TextUtils.isEmpty(deviceId) && !"0".equals(deviceId)) {
+            return deviceId;
         }
         return prefs.getString("device_id", "0");
     }
