@@ -98,8 +98,8 @@ public class LooperMonitor implements Handler.Callback {
         }
         try {
             // A printer that throws stops the rest of the list for this line.
-            for (Printer printer2 : printers) {
-                printer2.println(str);
+            for (Printer target : printers) {
+                target.println(str);
             }
         } catch (Exception e) {
             // 捕获异常并上报
@@ -136,8 +136,8 @@ public class LooperMonitor implements Handler.Callback {
     private Printer getOriginalPrinter() {
         Printer original = null;
         try {
-            Class<?> Looper_Class = Class.forName("android.os.Looper");
-            Field mLogging = Looper_Class.getDeclaredField("mLogging");
+            Class<?> looperClass = Class.forName("android.os.Looper");
+            Field mLogging = looperClass.getDeclaredField("mLogging");
             // mLogging is private, so it is read reflectively. On failure null is returned and
             // nothing is delegated.
             mLogging.setAccessible(true);
