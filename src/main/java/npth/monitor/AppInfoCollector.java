@@ -1,7 +1,7 @@
 package npth.monitor;
 
 import npth.crash.sdk.core.AppConfig;
-import npth.crash.sdk.core.CrashUtils.AppUtils2;
+import npth.crash.sdk.core.CrashUtils.AppUtils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -80,10 +80,10 @@ public class AppInfoCollector {
                     versionInfo.put("update_version_code", updateVersionCode);
                 }
             } catch (Throwable e) {
-                // If the package lookup throws, the values come from AppUtils2, and
+                // If the package lookup throws, the values come from AppUtils, and
                 // update_version_code again falls back to version_code.
-                versionInfo.put("version_name", AppUtils2.getVersionName(context));
-                versionInfo.put("version_code", AppUtils2.getVersionCode(context));
+                versionInfo.put("version_name", AppUtils.getVersionName(context));
+                versionInfo.put("version_code", AppUtils.getVersionCode(context));
                 if (versionInfo.get("update_version_code") == null) {
                     versionInfo.put("update_version_code", versionInfo.get("version_code"));
                 }
@@ -97,7 +97,7 @@ public class AppInfoCollector {
     }
 
     public String getChannel() {
-        return AppUtils2.getChannel(context);
+        return AppUtils.getChannel(context);
     }
 
     @NonNull

@@ -14,8 +14,8 @@ public final class CrashUtils {
     private CrashUtils() {
     }
 
-    public static final class AppUtils2 {
-        private AppUtils2() {
+    public static final class AppUtils {
+        private AppUtils() {
         }
 
         private static PackageInfo packageInfo(Context context) throws PackageManager.NameNotFoundException {
