@@ -10,6 +10,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.bridge.ImageAdBridge;
 import com.bytedance.sdk.openadsdk.bridge.ProxyBridge;
 import com.bytedance.sdk.openadsdk.drawfeed.call.DrawFeedAdCaller;
+import com.bytedance.sdk.openadsdk.drawfeed.listener.DrawVideoListenerBridge;
 import com.bytedance.sdk.openadsdk.events.CustomEventReporter;
 import com.bytedance.sdk.openadsdk.events.EventReporter;
 import com.bytedance.sdk.openadsdk.feed.video.listener.FeedRewardListenerBridge;
@@ -54,7 +55,7 @@ public class AdObjectBridgesTest {
         ad.call(160102, ValueSetBuilder.create().putObject(0,
                 new FeedRewardListenerBridge(rec.of(TTFeedAd.VideoRewardListener.class))).build(), Void.class);
         ad.call(170103, ValueSetBuilder.create().putObject(0,
-                new com.bytedance.sdk.openadsdk.n.ad.ad.ad.ad(rec.of(TTDrawFeedAd.DrawVideoListener.class))).build(), Void.class);
+                new DrawVideoListenerBridge(rec.of(TTDrawFeedAd.DrawVideoListener.class))).build(), Void.class);
         ad.call(170101, ValueSetBuilder.create().putBoolean(0, true).build(), Void.class);
         assertEquals(Arrays.asList(160102, 170103, "cache true", 170101), got);
         assertEquals(Arrays.asList("onFeedRewardCountDown[3]", "onClickRetry[]"), rec.log);

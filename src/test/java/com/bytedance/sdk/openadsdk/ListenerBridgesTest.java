@@ -10,6 +10,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.dislike.caller.DislikeCaller;
 import com.bytedance.sdk.openadsdk.dislike.handler.DislikeHandler;
 import com.bytedance.sdk.openadsdk.drawfeed.call.DrawFeedAdCaller;
+import com.bytedance.sdk.openadsdk.drawfeed.listener.DrawVideoListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.CustomizeVideoBridge;
 import com.bytedance.sdk.openadsdk.feed.video.listener.FeedRewardListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.listener.FeedVideoListenerBridge;
@@ -18,6 +19,8 @@ import com.bytedance.sdk.openadsdk.feed.video.sender.RewardCountDownSender;
 import com.bytedance.sdk.openadsdk.feed.video.sender.VideoEventSender;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.ExpressVideoAdCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.NativeExpressAdDismissCaller;
+import com.bytedance.sdk.openadsdk.nativeexpress.listener.ExpressVideoAdListenerBridge;
+import com.bytedance.sdk.openadsdk.nativeexpress.listener.NativeExpressAdDismissListenerBridge;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardAdCaller;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardPlayAgainCaller;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardInteractionHandler;
@@ -131,17 +134,17 @@ public class ListenerBridgesTest {
     public void nativeExpressDrawEasyPlayAndRenderCallbacks() {
         View view = new View(RuntimeEnvironment.getApplication());
         NativeExpressAdDismissCaller express = new NativeExpressAdDismissCaller(
-                new com.bytedance.sdk.openadsdk.oe.ad.ad.ad.ad(rec.of(TTNativeExpressAd.AdInteractionListener.class)));
+                new NativeExpressAdDismissListenerBridge(rec.of(TTNativeExpressAd.AdInteractionListener.class)));
         express.ad(view, 1);
         express.ad(view, "bad", 3);
         express.ad();
         ExpressVideoAdCaller video = new ExpressVideoAdCaller(
-                new com.bytedance.sdk.openadsdk.oe.ad.ad.ad.u(rec.of(TTNativeExpressAd.ExpressVideoAdListener.class)));
+                new ExpressVideoAdListenerBridge(rec.of(TTNativeExpressAd.ExpressVideoAdListener.class)));
         video.ad();
         video.ad(10L, 20L);
         video.m();
         DrawFeedAdCaller draw = new DrawFeedAdCaller(
-                new com.bytedance.sdk.openadsdk.n.ad.ad.ad.ad(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
+                new DrawVideoListenerBridge(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
         draw.a();
         draw.ad();
         com.bytedance.sdk.openadsdk.t.ad.a.ad.ad interaction = new com.bytedance.sdk.openadsdk.t.ad.a.ad.ad(

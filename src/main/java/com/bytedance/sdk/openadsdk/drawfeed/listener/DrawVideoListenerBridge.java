@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.n.ad.ad.ad;
+package com.bytedance.sdk.openadsdk.drawfeed.listener;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -10,12 +10,12 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
  * Adapts a draw video listener to the bridge protocol. Every call returns null whatever retType
  * asks for.
  */
-public class ad implements Bridge {
+public class DrawVideoListenerBridge implements Bridge {
 
     private final TTDrawFeedAd.DrawVideoListener listener;
     private ValueSet valueSet;
 
-    public ad(TTDrawFeedAd.DrawVideoListener listener) {
+    public DrawVideoListenerBridge(TTDrawFeedAd.DrawVideoListener listener) {
         this.listener = listener;
         this.valueSet = ValueSetBuilder.EMPTY;
     }

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.ad.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.listener;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -10,12 +10,12 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * Maps codes 152101 to 152108 onto video listener callbacks. Any other code only reaches the hook,
  * and a null listener makes every call return null at once.
  */
-public class u implements Bridge {
+public class ExpressVideoAdListenerBridge implements Bridge {
 
     private final TTNativeExpressAd.ExpressVideoAdListener listener;
     private ValueSet valueSet;
 
-    public u(TTNativeExpressAd.ExpressVideoAdListener listener) {
+    public ExpressVideoAdListenerBridge(TTNativeExpressAd.ExpressVideoAdListener listener) {
         this.listener = listener;
         this.valueSet = ValueSetBuilder.EMPTY;
     }

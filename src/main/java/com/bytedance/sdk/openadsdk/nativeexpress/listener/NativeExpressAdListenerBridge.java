@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.ad.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.listener;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * Adapts an express interaction listener to the bridge. It has no 151105 case, so dismiss events
  * reach only the hook. Calls always return null.
  */
-public class a implements Bridge {
+public class NativeExpressAdListenerBridge implements Bridge {
 
     private final TTNativeExpressAd.ExpressAdInteractionListener listener;
     private ValueSet valueSet;
 
-    public a(TTNativeExpressAd.ExpressAdInteractionListener listener) {
+    public NativeExpressAdListenerBridge(TTNativeExpressAd.ExpressAdInteractionListener listener) {
         this.listener = listener;
         this.valueSet = ValueSetBuilder.EMPTY;
     }

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.oe.ad.ad.ad;
+package com.bytedance.sdk.openadsdk.nativeexpress.listener;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * Same dispatch as the express interaction bridge plus 151105, which carries no payload and
  * reaches onAdDismiss.
  */
-public class ad implements Bridge {
+public class NativeExpressAdDismissListenerBridge implements Bridge {
 
     private final TTNativeExpressAd.AdInteractionListener listener;
     private ValueSet valueSet;
 
-    public ad(TTNativeExpressAd.AdInteractionListener listener) {
+    public NativeExpressAdDismissListenerBridge(TTNativeExpressAd.AdInteractionListener listener) {
         this.listener = listener;
         this.valueSet = ValueSetBuilder.EMPTY;
     }
