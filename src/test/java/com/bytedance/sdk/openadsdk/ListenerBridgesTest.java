@@ -17,6 +17,12 @@ import com.bytedance.sdk.openadsdk.feed.video.listener.FeedVideoListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.player.AbstractPlayerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.sender.RewardCountDownSender;
 import com.bytedance.sdk.openadsdk.feed.video.sender.VideoEventSender;
+import com.bytedance.sdk.openadsdk.nativead.call.AdInteractionCaller;
+import com.bytedance.sdk.openadsdk.nativead.call.EasyPlayWidgetCaller;
+import com.bytedance.sdk.openadsdk.nativead.call.ExpressRenderCaller;
+import com.bytedance.sdk.openadsdk.nativead.listener.AdInteractionBridge;
+import com.bytedance.sdk.openadsdk.nativead.listener.EasyPlayWidgetBridge;
+import com.bytedance.sdk.openadsdk.nativead.listener.ExpressRenderBridge;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.ExpressVideoAdCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.NativeExpressAdDismissCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.listener.ExpressVideoAdListenerBridge;
@@ -25,9 +31,6 @@ import com.bytedance.sdk.openadsdk.reward.caller.RewardAdCaller;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardPlayAgainCaller;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardInteractionHandler;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardPlayAgainHandler;
-import com.bytedance.sdk.openadsdk.t.ad.listener.AdInteractionBridge;
-import com.bytedance.sdk.openadsdk.t.ad.listener.EasyPlayWidgetBridge;
-import com.bytedance.sdk.openadsdk.t.ad.listener.ExpressRenderBridge;
 import com.bytedance.sdk.openadsdk.v.bridge.base.AbstractBridge;
 
 import org.json.JSONObject;
@@ -147,19 +150,19 @@ public class ListenerBridgesTest {
                 new DrawVideoListenerBridge(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
         draw.a();
         draw.ad();
-        com.bytedance.sdk.openadsdk.t.ad.a.ad.ad interaction = new com.bytedance.sdk.openadsdk.t.ad.a.ad.ad(
+        AdInteractionCaller interaction = new AdInteractionCaller(
                 new AdInteractionBridge(rec.of(TTNativeAd.AdInteractionListener.class)));
         interaction.ad(view, null);
         interaction.a(view, null);
         interaction.ad(null);
         JSONObject area = new JSONObject();
         rec.answers.put("getEstimatedInteractionArea", area);
-        com.bytedance.sdk.openadsdk.t.ad.a.ad.a easyPlay = new com.bytedance.sdk.openadsdk.t.ad.a.ad.a(
+        EasyPlayWidgetCaller easyPlay = new EasyPlayWidgetCaller(
                 new EasyPlayWidgetBridge(rec.of(TTNativeAd.EasyPlayWidgetListener.class)));
         easyPlay.ad(area);
         assertSame(area, easyPlay.ad());
         easyPlay.a();
-        new com.bytedance.sdk.openadsdk.t.ad.a.ad.u(new ExpressRenderBridge(rec.of(TTNativeAd.ExpressRenderListener.class)))
+        new ExpressRenderCaller(new ExpressRenderBridge(rec.of(TTNativeAd.ExpressRenderListener.class)))
                 .ad(view, 8f, 9f, true);
         assertEquals(Arrays.asList("onAdClicked[View, 1]", "onRenderFail[View, bad, 3]", "onAdDismiss[]",
                 "onVideoLoad[]", "onProgressUpdate[10, 20]", "onVideoAdComplete[]",

@@ -5,12 +5,12 @@ import app.valueset.builder.ValueSetBuilder;
 import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.t.ad.a.ad.u;
+import com.bytedance.sdk.openadsdk.nativead.call.ExpressRenderCaller;
 
 /**
  * Controls rendering through the bridge: 142102 renders, 142103 hides and 142104 releases.
  */
-public class AdRenderProxy extends u {
+public class AdRenderProxy extends ExpressRenderCaller {
 
     private final Bridge bridge;
 

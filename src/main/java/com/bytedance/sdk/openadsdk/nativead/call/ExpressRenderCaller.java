@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativead.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 
-public class u {
+public class ExpressRenderCaller {
 
     private final Bridge bridge;
 
-    public u(Bridge bridge) {
+    public ExpressRenderCaller(Bridge bridge) {
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativead.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Sends JSON payloads in slot 0 under codes 144101, 144103 and 144104. Method names don't follow
  * code order.
  */
-public class a {
+public class EasyPlayWidgetCaller {
 
     private final Bridge bridge;
 
-    public a(Bridge bridge) {
+    public EasyPlayWidgetCaller(Bridge bridge) {
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.t.ad.a.ad;
+package com.bytedance.sdk.openadsdk.nativead.call;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -11,11 +11,11 @@ import com.bytedance.sdk.openadsdk.bridge.da;
  * Two-slot calls put the View first and the data object second. The one-argument overload puts the
  * data object at slot 0, so receivers must branch on the code.
  */
-public class ad {
+public class AdInteractionCaller {
 
     private final Bridge bridge;
 
-    public ad(Bridge bridge) {
+    public AdInteractionCaller(Bridge bridge) {
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }

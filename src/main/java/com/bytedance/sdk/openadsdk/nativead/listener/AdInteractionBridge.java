@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.t.ad.listener;
+package com.bytedance.sdk.openadsdk.nativead.listener;
 
 import app.valueset.builder.ValueSetBuilder;
 
