@@ -27,11 +27,11 @@ import com.bytedance.sdk.openadsdk.nativeexpress.call.ExpressVideoAdCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.NativeExpressAdDismissCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.listener.ExpressVideoAdListenerBridge;
 import com.bytedance.sdk.openadsdk.nativeexpress.listener.NativeExpressAdDismissListenerBridge;
+import com.bytedance.sdk.openadsdk.reward.bridge.AbstractBridge;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardAdCaller;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardPlayAgainCaller;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardInteractionHandler;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardPlayAgainHandler;
-import com.bytedance.sdk.openadsdk.v.bridge.base.AbstractBridge;
 
 import org.json.JSONObject;
 import org.junit.Test;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.reward.caller;
 import app.valueset.builder.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.v.bridge.base.AbstractBridge;
+import com.bytedance.sdk.openadsdk.reward.bridge.AbstractBridge;
 
 public class RewardPlayAgainCaller {
 

@@ -5,7 +5,7 @@ import app.valueset.builder.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.bytedance.sdk.openadsdk.v.reward.RewardPlayAgainBridge;
+import com.bytedance.sdk.openadsdk.reward.bridge.RewardPlayAgainBridge;
 
 /**
  * Only type 122101 is handled. The Bridge at index 1 is wrapped in RewardPlayAgainBridge and

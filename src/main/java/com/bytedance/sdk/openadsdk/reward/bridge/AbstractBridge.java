@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.v.bridge.base;
+package com.bytedance.sdk.openadsdk.reward.bridge;
 
 import app.valueset.builder.ValueSetBuilder;
 
