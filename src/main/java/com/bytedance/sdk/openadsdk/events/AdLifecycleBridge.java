@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.z.events;
+package com.bytedance.sdk.openadsdk.events;
 
 import app.valueset.builder.ValueSetBuilder;
 

@@ -1,21 +1,21 @@
-package com.bytedance.sdk.openadsdk.z.events;
+package com.bytedance.sdk.openadsdk.events;
 
 import app.valueset.builder.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.openadsdk.bridge.CoreBridge;
+import com.bytedance.sdk.openadsdk.bridge.MetricsBridge;
 
 import java.util.List;
 
 /**
- * Status and item lists go out as separate calls, 143101 and 143102.
+ * Status and item lists go out as separate calls, 164101 and 164102.
  */
-public class CoreEventBridge {
+public class MetricsEventBridge {
 
     private final Bridge bridge;
 
-    public CoreEventBridge(Bridge bridge) {
+    public MetricsEventBridge(Bridge bridge) {
         this.bridge = bridge != null ? bridge : ValueSetBuilder.BRIDGE;
     }
 
@@ -25,17 +25,17 @@ public class CoreEventBridge {
                 .putInt(0, code)
                 .putString(1, message)
                 .build();
-        bridge.call(143101, values, Void.class);
+        bridge.call(164101, values, Void.class);
     }
 
     /**
-     * @param items List of CoreBridge's object.
+     * @param items List of MetricsBridge's object.
      */
-    public void reportItems(List<CoreBridge> items) {
+    public void reportItems(List<MetricsBridge> items) {
         // The whole list fills one slot, so the capacity stays 1 for any list size, even empty.
         ValueSet values = ValueSetBuilder.withCapacity(1)
                 .putObject(0, items)
                 .build();
-        bridge.call(143102, values, Void.class);
+        bridge.call(164102, values, Void.class);
     }
 }
