@@ -3,7 +3,8 @@ package com.bytedance.sdk.openadsdk.mediation.bridge;
 import app.valueset.builder.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdViewProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdStringProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdViewProxy;
 
 import java.util.Map;
 
@@ -88,10 +89,10 @@ public class MediationInfoCaller {
         return bridge.call(266003, builder.build(), boolean.class);
     }
 
-    public com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdStringProxy getMediationSlot() {
+    public AdStringProxy getMediationSlot() {
         // Same pattern as getAdapter, with code 266102 and a string proxy.
         Bridge res = bridge.call(266102, null, Bridge.class);
-        return res != null ? new com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdStringProxy(res) : null;
+        return res != null ? new AdStringProxy(res) : null;
     }
 
     public int getErrorCode() {

@@ -1,10 +1,10 @@
-package com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge;
+package com.bytedance.sdk.openadsdk.mediation.ad.bridge;
 
 import app.valueset.builder.ValueSetBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdActionProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdActionProxy;
 
 /**
  * Receives ad events. 270033 carries an action bridge in slot 0, and 270032 signals that the ad

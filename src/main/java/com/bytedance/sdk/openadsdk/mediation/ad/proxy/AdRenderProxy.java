@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy;
+package com.bytedance.sdk.openadsdk.mediation.ad.proxy;
 
 import app.valueset.builder.ValueSetBuilder;
 

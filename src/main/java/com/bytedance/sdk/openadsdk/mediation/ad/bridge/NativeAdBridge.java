@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge;
+package com.bytedance.sdk.openadsdk.mediation.ad.bridge;
 
 import app.valueset.builder.ValueSetBuilder;
 
@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.bridge.AdDislikeDialog;
 import com.bytedance.sdk.openadsdk.bridge.ip;
 import com.bytedance.sdk.openadsdk.dislike.caller.DislikeCaller;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdInfoProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdInfoProxy;
 
 import java.util.List;
 import java.util.Map;

@@ -1,11 +1,11 @@
-package com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy;
+package com.bytedance.sdk.openadsdk.mediation.ad.proxy;
 
 import app.valueset.builder.ValueSetBuilder;
 
 import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge.NativeAdBridge;
+import com.bytedance.sdk.openadsdk.mediation.ad.bridge.NativeAdBridge;
 
 /**
  * Asks the bridge for a native ad's view through id 266013.

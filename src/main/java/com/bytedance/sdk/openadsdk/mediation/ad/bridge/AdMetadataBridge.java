@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge;
+package com.bytedance.sdk.openadsdk.mediation.ad.bridge;
 
 import app.valueset.builder.ValueSetBuilder;
 
