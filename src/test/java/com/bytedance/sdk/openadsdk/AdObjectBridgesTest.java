@@ -44,7 +44,7 @@ public class AdObjectBridgesTest {
             public int getCount() { return 2; }
             public int getMaxCount() { return 5; }
             public void setImage(Bitmap image, int length) { }
-            public void setHandler(DrawFeedAdCaller c) { c.ad(); }
+            public void setHandler(DrawFeedAdCaller c) { c.sendClickRetry(); }
             public void setCacheEnabled(boolean v) { got.add("cache " + v); }
             @Override
             protected void dispatchCall(int code, ValueSet values, Class type) { got.add(code); }

@@ -138,32 +138,32 @@ public class ListenerBridgesTest {
         View view = new View(RuntimeEnvironment.getApplication());
         NativeExpressAdDismissCaller express = new NativeExpressAdDismissCaller(
                 new NativeExpressAdDismissListenerBridge(rec.of(TTNativeExpressAd.AdInteractionListener.class)));
-        express.ad(view, 1);
-        express.ad(view, "bad", 3);
-        express.ad();
+        express.sendAdClicked(view, 1);
+        express.sendRenderFail(view, "bad", 3);
+        express.sendAdDismiss();
         ExpressVideoAdCaller video = new ExpressVideoAdCaller(
                 new ExpressVideoAdListenerBridge(rec.of(TTNativeExpressAd.ExpressVideoAdListener.class)));
-        video.ad();
-        video.ad(10L, 20L);
-        video.m();
+        video.sendVideoLoad();
+        video.sendProgressUpdate(10L, 20L);
+        video.sendVideoAdComplete();
         DrawFeedAdCaller draw = new DrawFeedAdCaller(
                 new DrawVideoListenerBridge(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
-        draw.a();
-        draw.ad();
+        draw.sendClick();
+        draw.sendClickRetry();
         AdInteractionCaller interaction = new AdInteractionCaller(
                 new AdInteractionBridge(rec.of(TTNativeAd.AdInteractionListener.class)));
-        interaction.ad(view, null);
-        interaction.a(view, null);
-        interaction.ad(null);
+        interaction.sendAdClicked(view, null);
+        interaction.sendAdCreativeClick(view, null);
+        interaction.sendAdShow(null);
         JSONObject area = new JSONObject();
         rec.answers.put("getEstimatedInteractionArea", area);
         EasyPlayWidgetCaller easyPlay = new EasyPlayWidgetCaller(
                 new EasyPlayWidgetBridge(rec.of(TTNativeAd.EasyPlayWidgetListener.class)));
-        easyPlay.ad(area);
-        assertSame(area, easyPlay.ad());
-        easyPlay.a();
+        easyPlay.sendInfo(area);
+        assertSame(area, easyPlay.getEstimatedInteractionArea());
+        easyPlay.sendClose();
         new ExpressRenderCaller(new ExpressRenderBridge(rec.of(TTNativeAd.ExpressRenderListener.class)))
-                .ad(view, 8f, 9f, true);
+                .sendRenderSuccess(view, 8f, 9f, true);
         assertEquals(Arrays.asList("onAdClicked[View, 1]", "onRenderFail[View, bad, 3]", "onAdDismiss[]",
                 "onVideoLoad[]", "onProgressUpdate[10, 20]", "onVideoAdComplete[]",
                 "onClick[]", "onClickRetry[]",

@@ -20,12 +20,12 @@ public class DrawFeedAdCaller {
         this.bridge = bridge;
     }
 
-    public void a() {
+    public void sendClick() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(171101, builder.build(), Void.class);
     }
 
-    public void ad() {
+    public void sendClickRetry() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(171102, builder.build(), Void.class);
     }

@@ -22,24 +22,21 @@ public class AdInteractionCaller {
         this.bridge = bridge;
     }
 
-    /**
-     * a sends 141102, while the matching ad overload sends 141101.
-     */
-    public void a(View view, da data) {
+    public void sendAdCreativeClick(View view, da data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putObject(1, data);
         bridge.call(141102, builder.build(), Void.class);
     }
 
-    public void ad(View view, da data) {
+    public void sendAdClicked(View view, da data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putObject(1, data);
         bridge.call(141101, builder.build(), Void.class);
     }
 
-    public void ad(da data) {
+    public void sendAdShow(da data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
         builder.putObject(0, data);
         bridge.call(141103, builder.build(), Void.class);

@@ -7,8 +7,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import org.json.JSONObject;
 
 /**
- * Sends JSON payloads in slot 0 under codes 144101, 144103 and 144104. Method names don't follow
- * code order.
+ * Sends JSON payloads in slot 0 under codes 144101, 144103 and 144104.
  */
 public class EasyPlayWidgetCaller {
 
@@ -21,25 +20,25 @@ public class EasyPlayWidgetCaller {
         this.bridge = bridge;
     }
 
-    public void a(JSONObject json) {
+    public void sendCanRenderSuccess(JSONObject json) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
         builder.putObject(0, json);
         bridge.call(144103, builder.build(), Void.class);
     }
 
-    public void ad(JSONObject json) {
+    public void sendInfo(JSONObject json) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
         builder.putObject(0, json);
         bridge.call(144101, builder.build(), Void.class);
     }
 
-    public void u(JSONObject json) {
+    public void sendCanRenderFail(JSONObject json) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
         builder.putObject(0, json);
         bridge.call(144104, builder.build(), Void.class);
     }
 
-    public void a() {
+    public void sendClose() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(144105, builder.build(), Void.class);
     }
@@ -48,7 +47,7 @@ public class EasyPlayWidgetCaller {
      * The only call here that expects a result. Whatever the bridge returns for 144102 is passed
      * straight back unchecked.
      */
-    public JSONObject ad() {
+    public JSONObject getEstimatedInteractionArea() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         return bridge.call(144102, builder.build(), JSONObject.class);
     }

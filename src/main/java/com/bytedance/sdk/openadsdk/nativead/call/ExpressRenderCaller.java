@@ -21,7 +21,7 @@ public class ExpressRenderCaller {
      * Four slots in fixed order: View, two floats, then the flag. Receivers read by index, so
      * reordering the puts breaks them.
      */
-    public void ad(View view, float x, float y, boolean flag) {
+    public void sendRenderSuccess(View view, float x, float y, boolean flag) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(4);
         builder.putObject(0, view);
         builder.putFloat(1, x);

@@ -5,8 +5,8 @@ import app.valueset.builder.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.Bridge;
 
 /**
- * Method names don't follow code order: a sends 152103 (start), ad sends 152101 (load), u sends
- * 152104 (pause), ip sends 152105 (continue) and m sends 152107 (complete).
+ * Sends express video events; ExpressVideoAdListenerBridge passes each code on to the video
+ * listener method of the same name.
  */
 public class ExpressVideoAdCaller {
 
@@ -19,27 +19,27 @@ public class ExpressVideoAdCaller {
         this.bridge = bridge;
     }
 
-    public void a() {
+    public void sendVideoAdStartPlay() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(152103, builder.build(), Void.class);
     }
 
-    public void ad() {
+    public void sendVideoLoad() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(152101, builder.build(), Void.class);
     }
 
-    public void ip() {
+    public void sendVideoAdContinuePlay() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(152105, builder.build(), Void.class);
     }
 
-    public void m() {
+    public void sendVideoAdComplete() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(152107, builder.build(), Void.class);
     }
 
-    public void u() {
+    public void sendVideoAdPaused() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge.call(152104, builder.build(), Void.class);
     }
@@ -47,7 +47,7 @@ public class ExpressVideoAdCaller {
     /**
      * Both ints reach onVideoError as its two arguments in slot order.
      */
-    public void ad(int errorCode, int extraCode) {
+    public void sendVideoError(int errorCode, int extraCode) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putInt(0, errorCode);
         builder.putInt(1, extraCode);
@@ -58,7 +58,7 @@ public class ExpressVideoAdCaller {
      * Slot 0 is the current position and slot 1 the duration. Swapping them would invert the
      * values onProgressUpdate receives.
      */
-    public void ad(long current, long duration) {
+    public void sendProgressUpdate(long current, long duration) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putLong(0, current);
         builder.putLong(1, duration);

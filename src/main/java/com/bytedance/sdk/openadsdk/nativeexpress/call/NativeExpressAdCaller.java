@@ -21,18 +21,14 @@ public class NativeExpressAdCaller {
         this.bridge = bridge;
     }
 
-    /**
-     * Code 151102 is read there as a show event, while the two-argument ad overload sends 151101,
-     * a click.
-     */
-    public void a(View view, int value) {
+    public void sendAdShow(View view, int value) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putInt(1, value);
         bridge.call(151102, builder.build(), Void.class);
     }
 
-    public void ad(View view, int value) {
+    public void sendAdClicked(View view, int value) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putInt(1, value);
@@ -43,7 +39,7 @@ public class NativeExpressAdCaller {
      * The receiver reads the message from slot 1 and the code from slot 2, so these puts must keep
      * this order.
      */
-    public void ad(View view, String message, int code) {
+    public void sendRenderFail(View view, String message, int code) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(3);
         builder.putObject(0, view);
         builder.putString(1, message);
@@ -51,7 +47,7 @@ public class NativeExpressAdCaller {
         bridge.call(151103, builder.build(), Void.class);
     }
 
-    public void ad(View view, float width, float height) {
+    public void sendRenderSuccess(View view, float width, float height) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(3);
         builder.putObject(0, view);
         builder.putFloat(1, width);

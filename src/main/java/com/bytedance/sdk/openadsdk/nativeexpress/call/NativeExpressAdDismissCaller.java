@@ -20,7 +20,7 @@ public class NativeExpressAdDismissCaller extends NativeExpressAdCaller {
         this.bridge2 = bridge;
     }
 
-    public void ad() {
+    public void sendAdDismiss() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
         bridge2.call(151105, builder.build(), Void.class);
     }
