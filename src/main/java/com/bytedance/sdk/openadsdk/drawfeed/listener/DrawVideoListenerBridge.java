@@ -38,12 +38,12 @@ public class DrawVideoListenerBridge implements Bridge {
                 break;
             }
         }
-        ad(fun, obj, retType);
+        onExtraCall(fun, obj, retType);
         return null;
     }
 
     // Hook for subclasses, run after every dispatched call
-    protected void ad(int fun, ValueSet obj, Class retType) {
+    protected void onExtraCall(int fun, ValueSet obj, Class retType) {
     }
 
     @Override
