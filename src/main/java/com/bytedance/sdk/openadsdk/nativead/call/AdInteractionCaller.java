@@ -5,7 +5,7 @@ import app.valueset.builder.ValueSetBuilder;
 import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.openadsdk.bridge.da;
+import com.bytedance.sdk.openadsdk.bridge.AdInteractionData;
 
 /**
  * Two-slot calls put the View first and the data object second. The one-argument overload puts the
@@ -22,21 +22,21 @@ public class AdInteractionCaller {
         this.bridge = bridge;
     }
 
-    public void sendAdCreativeClick(View view, da data) {
+    public void sendAdCreativeClick(View view, AdInteractionData data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putObject(1, data);
         bridge.call(141102, builder.build(), Void.class);
     }
 
-    public void sendAdClicked(View view, da data) {
+    public void sendAdClicked(View view, AdInteractionData data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(2);
         builder.putObject(0, view);
         builder.putObject(1, data);
         bridge.call(141101, builder.build(), Void.class);
     }
 
-    public void sendAdShow(da data) {
+    public void sendAdShow(AdInteractionData data) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(1);
         builder.putObject(0, data);
         bridge.call(141103, builder.build(), Void.class);

@@ -10,7 +10,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.bridge.AdDislikeDialog;
-import com.bytedance.sdk.openadsdk.bridge.ip;
+import com.bytedance.sdk.openadsdk.bridge.NativeAdData;
 import com.bytedance.sdk.openadsdk.dislike.caller.DislikeCaller;
 import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdInfoProxy;
 
@@ -135,7 +135,7 @@ public abstract class NativeAdBridge implements Bridge {
     public abstract void render(Activity activity, ViewGroup adContainer, List<View> clickViews, List<View> creativeViews,
                                 List<View> actionViews, AdInfoProxy adInfo);
 
-    public abstract ip getAdData();
+    public abstract NativeAdData getAdData();
 
     public abstract AdDislikeDialog getDislikeDialog(TTDislikeDialogAbstract dialogAbstract);
 

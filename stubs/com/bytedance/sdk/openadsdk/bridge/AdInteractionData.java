@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.bridge;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 
-public interface da extends Bridge {
+public interface AdInteractionData extends Bridge {
 }
