@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK (an ad service, not rebuilt): a listener the interactive render sets on its renderer (a type only here).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-class InteractController$3$3 {
-    InteractController$3$3(InteractController$3 owner) {
+class InteractActionListener {
+    InteractActionListener(InteractRenderTask owner) {
     }
 }

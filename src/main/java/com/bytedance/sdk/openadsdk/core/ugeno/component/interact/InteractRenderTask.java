@@ -16,15 +16,15 @@ import org.json.JSONObject;
  * The container size is read when run() executes. A container that has not been laid out yet
  * reports 0 for both width and height.
  */
-class InteractController$3 implements Runnable {
+class InteractRenderTask implements Runnable {
     final boolean flag;
     final ViewGroup container;
     final View view;
     final JSONObject json;
     final InteractController outer;
 
-    InteractController$3(InteractController mutex, ViewGroup viewGroup, JSONObject json, View view, boolean flag) {
-        this.outer = mutex;
+    InteractRenderTask(InteractController controller, ViewGroup viewGroup, JSONObject json, View view, boolean flag) {
+        this.outer = controller;
         this.container = viewGroup;
         this.json = json;
         this.view = view;
@@ -47,12 +47,12 @@ class InteractController$3 implements Runnable {
             RenderConfig config = builder.build();
 
             Renderer renderer = new Renderer(ContextHolder.getContext(), this.outer.adInfo, config, this.container);
-            renderer.setEventListener(new InteractController$3$1(this));
-            renderer.setActionListener(new InteractController$3$2(this));
+            renderer.setEventListener(new InteractEventListener(this));
+            renderer.setActionListener(new InteractActionListener(this));
             // The result is reported after the event and action listeners are set, and before the
             // render listener is set.
             this.outer.callback.onResult(this.outer.getResult());
-            renderer.setRenderListener(new InteractController$3$3(this));
+            renderer.setRenderListener(new InteractRenderListener(this));
         }
     }
 }
