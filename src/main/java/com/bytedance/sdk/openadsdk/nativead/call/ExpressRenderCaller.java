@@ -21,12 +21,12 @@ public class ExpressRenderCaller {
      * Four slots in fixed order: View, two floats, then the flag. Receivers read by index, so
      * reordering the puts breaks them.
      */
-    public void sendRenderSuccess(View view, float x, float y, boolean flag) {
+    public void sendRenderSuccess(View view, float width, float height, boolean isExpress) {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(4);
         builder.putObject(0, view);
-        builder.putFloat(1, x);
-        builder.putFloat(2, y);
-        builder.putBoolean(3, flag);
+        builder.putFloat(1, width);
+        builder.putFloat(2, height);
+        builder.putBoolean(3, isExpress);
         bridge.call(142101, builder.build(), Void.class);
     }
 }

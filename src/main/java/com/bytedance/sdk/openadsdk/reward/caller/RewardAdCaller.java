@@ -54,13 +54,13 @@ public class RewardAdCaller {
      * Slot order must match RewardInteractionHandler for 121106: 0 boolean, 1 and 3 ints, 2 and 4
      * strings, passed on to the listener in that order.
      */
-    public void sendRewardVerify(boolean success, int errorCode, String message, int verifyType, String data) {
+    public void sendRewardVerify(boolean success, int rewardType, String rewardName, int rewardAmount, String errorMsg) {
         ValueSetBuilder valueBuilder = ValueSetBuilder.withCapacity(5);
         valueBuilder.putBoolean(0, success);
-        valueBuilder.putInt(1, errorCode);
-        valueBuilder.putString(2, message);
-        valueBuilder.putInt(3, verifyType);
-        valueBuilder.putString(4, data);
+        valueBuilder.putInt(1, rewardType);
+        valueBuilder.putString(2, rewardName);
+        valueBuilder.putInt(3, rewardAmount);
+        valueBuilder.putString(4, errorMsg);
         bridge.call(121106, valueBuilder.build(), Void.class);
     }
 
