@@ -113,15 +113,15 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
         return super.call(code, values, type);
     }
 
-    public abstract void showAdForScene(Activity v, TTAdConstant.RitScenes ritType, String scene);
+    public abstract void showAdForScene(Activity activity, TTAdConstant.RitScenes ritType, String scene);
 
-    public abstract void setRewardBridge(RewardAdCaller v);
+    public abstract void setRewardBridge(RewardAdCaller caller);
 
-    public abstract void setFeedBridge(EventReporter v);
+    public abstract void setFeedBridge(EventReporter reporter);
 
-    public abstract void showAd(Activity v);
+    public abstract void showAd(Activity activity);
 
-    public abstract void setMuted(boolean var);
+    public abstract void setMuted(boolean muted);
 
     public abstract MediationPageInfo getPageInfo();
 

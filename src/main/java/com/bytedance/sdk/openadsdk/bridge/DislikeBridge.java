@@ -165,33 +165,33 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
         return super.call(code, values, type);
     }
 
-    public abstract void setEnabled(boolean v);
+    public abstract void setEnabled(boolean enabled);
 
-    public abstract void showDialogWithCaller(Activity v, DislikeCaller c);
+    public abstract void showDialogWithCaller(Activity activity, DislikeCaller caller);
 
     public abstract MediationFilterView getFilterView();
 
-    public abstract AdDislikeDialog showDialog(Activity v);
+    public abstract AdDislikeDialog showDialog(Activity activity);
 
-    public abstract void setNativeCaller(NativeExpressAdCaller c);
+    public abstract void setNativeCaller(NativeExpressAdCaller caller);
 
-    public abstract void setDismissCaller(NativeExpressAdDismissCaller c);
+    public abstract void setDismissCaller(NativeExpressAdDismissCaller caller);
 
-    public abstract void setEventReporter(EventReporter c);
+    public abstract void setEventReporter(EventReporter reporter);
 
-    public abstract void setDialog(TTDislikeDialogAbstract d);
+    public abstract void setDialog(TTDislikeDialogAbstract dialog);
 
-    public abstract void setJsonExtras(JSONObject j);
+    public abstract void setJsonExtras(JSONObject extras);
 
-    public abstract void setSourceName(String r);
+    public abstract void setSourceName(String sourceName);
 
     public abstract void refresh();
 
-    public abstract void setVideoCaller(ExpressVideoAdCaller c);
+    public abstract void setVideoCaller(ExpressVideoAdCaller caller);
 
-    public abstract void closeDialog(Activity v);
+    public abstract void closeDialog(Activity activity);
 
-    public abstract void setPosition(int v);
+    public abstract void setPosition(int position);
 
     public abstract SubAdBridge getSubBridge();
 

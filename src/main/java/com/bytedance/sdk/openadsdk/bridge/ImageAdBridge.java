@@ -65,7 +65,7 @@ public abstract  class ImageAdBridge extends MetricsBridge implements Bridge {
 
     public abstract void setImage(Bitmap image, int length);
 
-    public abstract void setHandler(DrawFeedAdCaller v);
+    public abstract void setHandler(DrawFeedAdCaller caller);
 
-    public abstract void setCacheEnabled(boolean v);
+    public abstract void setCacheEnabled(boolean enabled);
 }

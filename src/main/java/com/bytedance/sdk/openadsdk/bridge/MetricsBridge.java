@@ -89,9 +89,9 @@ public  abstract  class MetricsBridge extends CoreBridge implements Bridge {
 
     public abstract double getRatio();
 
-    public abstract void setHandler(VideoEventSender c);
+    public abstract void setHandler(VideoEventSender sender);
 
-    public abstract void setListener(RewardCountDownSender r);
+    public abstract void setListener(RewardCountDownSender sender);
 
     public abstract AbstractPlayerBridge getMetrics();
 

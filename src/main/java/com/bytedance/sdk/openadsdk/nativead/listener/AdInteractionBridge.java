@@ -23,11 +23,11 @@ public class AdInteractionBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
       if (listener == null) {
          return null;
       } else {
-         switch(i) {
+         switch(code) {
          case 141101:
             // Slot 0 holds the clicked view and slot 1 the interaction bridge. Each callback gets
             // its own new AdInteractionWrapper.
@@ -41,7 +41,7 @@ public class AdInteractionBridge implements Bridge {
             this.listener.onAdShow(new AdInteractionWrapper(valueSet.objectValue(0, Bridge.class)));
          }
 
-         this.onExtraCall(i, valueSet, cl);
+         this.onExtraCall(code, valueSet, returnType);
          return null;
       }
    }
@@ -52,6 +52,6 @@ public class AdInteractionBridge implements Bridge {
    }
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 }

@@ -22,11 +22,11 @@ public class EasyPlayWidgetBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
       if (listener == null) {
          return null;
       } else {
-         switch(i) {
+         switch(code) {
          case 144101:
             listener.onInfo(valueSet.objectValue(0, JSONObject.class));
             break;
@@ -45,7 +45,7 @@ public class EasyPlayWidgetBridge implements Bridge {
          }
 
          // This also runs for codes not listed above, so subclasses can handle extra codes here.
-         this.onExtraCall(i, valueSet, cl);
+         this.onExtraCall(code, valueSet, returnType);
          return null;
       }
    }
@@ -56,6 +56,6 @@ public class EasyPlayWidgetBridge implements Bridge {
    }
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 }

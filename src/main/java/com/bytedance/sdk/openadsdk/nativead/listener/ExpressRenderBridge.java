@@ -22,13 +22,13 @@ public class ExpressRenderBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
       if (listener == null) {
          return null;
       } else {
          // Only code 142101 reaches the listener. Its slots are view, width, height and the
          // express flag, in that order.
-         if (i == 142101) {
+         if (code == 142101) {
             View view = valueSet.objectValue(0, View.class);
             float width = valueSet.floatValue(1);
             float height = valueSet.floatValue(2);
@@ -36,7 +36,7 @@ public class ExpressRenderBridge implements Bridge {
             this.listener.onRenderSuccess(view, width, height, isExpress);
          }
 
-         this.onExtraCall(i, valueSet, cl);
+         this.onExtraCall(code, valueSet, returnType);
          return null;
       }
    }
@@ -47,6 +47,6 @@ public class ExpressRenderBridge implements Bridge {
    }
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 }

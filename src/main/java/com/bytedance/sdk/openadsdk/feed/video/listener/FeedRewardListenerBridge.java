@@ -20,15 +20,15 @@ public class FeedRewardListenerBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
       if (listener == null) {
          return null;
       } else {
-         if (i == 163101) {
+         if (code == 163101) {
             this.listener.onFeedRewardCountDown(valueSet.intValue(0));
          }
 
-         this.onExtraCall(i, valueSet, cl);
+         this.onExtraCall(code, valueSet, returnType);
          return null;
       }
    }
@@ -39,6 +39,6 @@ public class FeedRewardListenerBridge implements Bridge {
    }
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 }

@@ -21,11 +21,11 @@ public class FeedVideoListenerBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
       if (listener == null) {
          return null;
       } else {
-         switch(i) {
+         switch(code) {
          case 161101:
             // Each event gets a new VideoAdHandle over the bridge in slot 0, so handles from
             // separate events are separate objects.
@@ -52,7 +52,7 @@ public class FeedVideoListenerBridge implements Bridge {
          }
 
          // This runs after the listener for every code, including unknown ones.
-         this.onExtraCall(i, valueSet, cl);
+         this.onExtraCall(code, valueSet, returnType);
          return null;
       }
    }
@@ -63,6 +63,6 @@ public class FeedVideoListenerBridge implements Bridge {
    }
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 }

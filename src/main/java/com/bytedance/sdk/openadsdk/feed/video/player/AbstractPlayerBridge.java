@@ -17,8 +17,8 @@ public abstract class AbstractPlayerBridge implements Bridge {
    }
 
    @Override
-   public <T> T call(int i, ValueSet valueSet, Class<T> cl) {
-      switch(i) {
+   public <T> T call(int code, ValueSet valueSet, Class<T> returnType) {
+      switch(code) {
       case 162101:
          // This returns before onExtraCall, so the hook never sees player-id queries.
          return (T) getPlayerId();
@@ -49,7 +49,7 @@ public abstract class AbstractPlayerBridge implements Bridge {
          reportVideoError(valueSet.longValue(0), valueSet.intValue(1), valueSet.intValue(2));
       }
 
-      this.onExtraCall(i, valueSet, cl);
+      this.onExtraCall(code, valueSet, returnType);
       return null;
    }
 
@@ -68,7 +68,7 @@ public abstract class AbstractPlayerBridge implements Bridge {
    public abstract String getPlayerId();
 
    // Hook for subclasses, invoked after every dispatched call.
-   protected void onExtraCall(int i, ValueSet valueSet, Class cl) {
+   protected void onExtraCall(int code, ValueSet valueSet, Class returnType) {
    }
 
    public abstract void reportVideoStart();
@@ -77,13 +77,13 @@ public abstract class AbstractPlayerBridge implements Bridge {
 
    public abstract void reportVideoFinish();
 
-   public abstract void reportVideoBreak(long l);
+   public abstract void reportVideoBreak(long currentPlayTime);
 
-   public abstract void reportVideoContinue(long l);
+   public abstract void reportVideoContinue(long currentPlayTime);
 
-   public abstract void reportVideoStartError(int i, int j);
+   public abstract void reportVideoStartError(int errorCode, int extraCode);
 
-   public abstract void reportVideoPause(long l);
+   public abstract void reportVideoPause(long currentPlayTime);
 
-   public abstract void reportVideoError(long l, int i, int j);
+   public abstract void reportVideoError(long currentPlayTime, int errorCode, int extraCode);
 }

@@ -16,9 +16,9 @@ public class RewardCountDownSender {
       this.bridge = bridge;
    }
 
-   public void sendRewardCountDown(int i) {
+   public void sendRewardCountDown(int countDown) {
       final ValueSetBuilder value = ValueSetBuilder.withCapacity(1);
-      value.putInt(0, i);
+      value.putInt(0, countDown);
       // Code 163101 matches FeedRewardListenerBridge, which reads the count from slot 0.
       this.bridge.call(163101, value.build(), Void.class);
    }

@@ -53,18 +53,18 @@ public class VideoEventSender {
       this.bridge.call(161103, value.build(), Void.class);
    }
 
-   public void sendVideoError(int i, int j) {
+   public void sendVideoError(int errorCode, int extraCode) {
       final ValueSetBuilder value = ValueSetBuilder.withCapacity(2);
-      value.putInt(0, i);
-      value.putInt(1, j);
+      value.putInt(0, errorCode);
+      value.putInt(1, extraCode);
       // The two ints in slots 0 and 1 arrive as the two onVideoError arguments, in the same order.
       this.bridge.call(161102, value.build(), Void.class);
    }
 
-   public void sendProgressUpdate(long l, long m) {
+   public void sendProgressUpdate(long current, long duration) {
       final ValueSetBuilder value = ValueSetBuilder.withCapacity(2);
-      value.putLong(0, l);
-      value.putLong(1, m);
+      value.putLong(0, current);
+      value.putLong(1, duration);
       // The two longs arrive as the two onProgressUpdate arguments, in the same order.
       this.bridge.call(161106, value.build(), Void.class);
    }
