@@ -17,17 +17,17 @@ public abstract  class ImageAdBridge extends MetricsBridge implements Bridge {
     /**
      * Kept apart from the MetricsBridge private cache. Each level builds its own value set once.
      */
-    private ValueSet cachedValues2;
+    private ValueSet cachedValues;
 
     @Override
     public ValueSet values() {
-        if (this.cachedValues2 != null) {
-            return this.cachedValues2;
+        if (this.cachedValues != null) {
+            return this.cachedValues;
         }
 
-        this.cachedValues2 = buildValues();
+        this.cachedValues = buildValues();
 
-        return this.cachedValues2;
+        return this.cachedValues;
     }
 
     private ValueSet buildValues() {

@@ -10,18 +10,18 @@ import com.bykv.vk.openvk.api.proto.Bridge;
  */
 public class NativeExpressAdDismissCaller extends NativeExpressAdCaller {
 
-    private final Bridge bridge2;
+    private final Bridge bridge;
 
     public NativeExpressAdDismissCaller(Bridge bridge) {
         super(bridge);
         if (bridge == null) {
             bridge = ValueSetBuilder.BRIDGE;
         }
-        this.bridge2 = bridge;
+        this.bridge = bridge;
     }
 
     public void sendAdDismiss() {
         ValueSetBuilder builder = ValueSetBuilder.withCapacity(0);
-        bridge2.call(151105, builder.build(), Void.class);
+        bridge.call(151105, builder.build(), Void.class);
     }
 }
