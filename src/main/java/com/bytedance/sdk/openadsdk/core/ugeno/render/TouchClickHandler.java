@@ -47,8 +47,7 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
 
     private void hideCountDown() {
         if (countDownView != null) {
-            // 8 is View.GONE, so the count-down takes no layout space.
-            countDownView.setVisibility(8);
+            countDownView.setVisibility(View.GONE);
             View v = (View) countDownView.getView();
             if (v != null) {
                 // Cancels any running animation so it does not keep playing on the hidden view.

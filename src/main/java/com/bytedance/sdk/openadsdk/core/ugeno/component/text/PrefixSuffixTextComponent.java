@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.text;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bytedance.adsdk.ugeno.widget.text.IL1Iii;
@@ -73,7 +74,7 @@ public class PrefixSuffixTextComponent extends IL1Iii {
         // Two full-width spaces hold the place of the text until f() sets it
         this.ad = this.prefix + "　　" + this.suffix;
         ((TextView) this.m_3).setText(this.ad);
-        ((TextView) this.m_3).setGravity(17);
+        ((TextView) this.m_3).setGravity(Gravity.CENTER);
         ((TextView) this.m_3).requestLayout();
     }
 }
