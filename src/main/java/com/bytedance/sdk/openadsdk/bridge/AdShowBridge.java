@@ -98,7 +98,7 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
             case 130104:
                 // Slot 0 holds the activity, slot 1 the scene and slot 2 the scene name.
                 showAdForScene(values.objectValue(0, Activity.class),
-                        values.<TTAdConstant.RitScenes>objectValue(1, TTAdConstant.RitScenes.class),
+                        values.objectValue(1, TTAdConstant.RitScenes.class),
                         values.objectValue(2, String.class));
                 break;
 

@@ -121,7 +121,7 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
                 break;
 
             case 150107:
-                setDialog(values.<TTDislikeDialogAbstract>objectValue(0, TTDislikeDialogAbstract.class));
+                setDialog(values.objectValue(0, TTDislikeDialogAbstract.class));
                 break;
 
             case 150108:
@@ -149,11 +149,11 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
                 return (T) getFilterView();
 
             case 150114:
-                setSourceName(values.<String>objectValue(0, String.class));
+                setSourceName(values.objectValue(0, String.class));
                 break;
 
             case 150115:
-                setJsonExtras(values.<JSONObject>objectValue(0, JSONObject.class));
+                setJsonExtras(values.objectValue(0, JSONObject.class));
                 break;
 
             case 150116:

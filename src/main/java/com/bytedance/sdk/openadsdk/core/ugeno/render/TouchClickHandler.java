@@ -63,7 +63,7 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
     protected void fillExtraInfo(JSONObject extraInfo) {
         // The listener is registered before the try block, so a failed JSON put still leaves touch
         // handling active.
-        touchHelper.setTouchListener((TouchListener) this);
+        touchHelper.setTouchListener(this);
         try {
             extraInfo.put("isPlayable", "true");
             extraInfo.put("remainTime", calcRemainTime());

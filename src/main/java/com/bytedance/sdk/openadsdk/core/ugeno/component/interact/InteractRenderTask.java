@@ -41,8 +41,8 @@ class InteractRenderTask implements Runnable {
             builder.setHandler(new NativeExpressHandler());
             int height = this.container.getHeight();
             int width = this.container.getWidth();
-            builder.setHeight((float) height);
-            builder.setWidth((float) width);
+            builder.setHeight(height);
+            builder.setWidth(width);
             builder.setRenderOption(SdkSettings.getInstance().getRenderOption());
             RenderConfig config = builder.build();
 
