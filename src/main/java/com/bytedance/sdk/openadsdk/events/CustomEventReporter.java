@@ -14,12 +14,7 @@ public class CustomEventReporter {
      * A null bridge falls back to ValueSetBuilder.BRIDGE instead of being stored.
      */
     public CustomEventReporter(Bridge bridge) {
-        Bridge safeBridge = bridge;
-        if (bridge == null) {
-            safeBridge = ValueSetBuilder.BRIDGE;
-        }
-
-        this.bridge = safeBridge;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.BRIDGE;
     }
 
     private final Bridge bridge;

@@ -16,12 +16,7 @@ public class EventReporter {
      * without a null check.
      */
     public EventReporter(Bridge bridge) {
-        Bridge safeBridge = bridge;
-        if (bridge == null) {
-            safeBridge = ValueSetBuilder.BRIDGE;
-        }
-
-        this.bridge = safeBridge;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.BRIDGE;
     }
 
     /**

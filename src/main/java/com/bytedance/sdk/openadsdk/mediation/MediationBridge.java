@@ -99,10 +99,9 @@ public final class MediationBridge implements Bridge {
     public ValueSet values() {
         // A new ValueSet is built on each call rather than cached. It holds the int 5 under key
         // 0x2710.
-        final ValueSet build = ValueSetBuilder.create()
+        return ValueSetBuilder.create()
                 .putInt(0x2710, 5)
                 .build();
-        return build;
     }
 
     public void setDelegate(CallerProvider delegate) {
