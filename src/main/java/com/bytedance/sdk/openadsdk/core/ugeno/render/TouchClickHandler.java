@@ -33,8 +33,8 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
     private boolean clicked;
     private EffectTarget countDownView;
 
-    public TouchClickHandler(Activity context, ViewGroup rootView, AdModel multiRenderView, ClickContext adSlot, String tag, int actionType, MultiProcessInfo multiProcessFlag) {
-        super(context, rootView, multiRenderView, adSlot, tag, actionType, multiProcessFlag);
+    public TouchClickHandler(Activity context, ViewGroup rootView, AdModel adModel, ClickContext adSlot, String tag, int actionType, MultiProcessInfo multiProcessInfo) {
+        super(context, rootView, adModel, adSlot, tag, actionType, multiProcessInfo);
     }
 
     /**

@@ -88,8 +88,8 @@ public class UgenoRenderer implements TouchListener, EventDispatcher {
   public void render(JSONObject root, JSONObject data, RenderCallback ugenoCallback) {
     // On the main looper this renders inline. Otherwise it posts the work, so the callbacks fire
     // later on the main thread.
-    boolean onCurrentThread = Looper.myLooper() == Looper.getMainLooper();
-    if (onCurrentThread) {
+    boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
+    if (onMainThread) {
       doRender(root, data, ugenoCallback);
     } else {
       ThreadUtils.getMainHandler().post(new Runnable() {
@@ -129,7 +129,7 @@ public class UgenoRenderer implements TouchListener, EventDispatcher {
   }
 
   @Override
-  public void onGesture(EffectTarget lottieView, String s, GestureHandler.Gesture gesture) {
+  public void onGesture(EffectTarget target, String type, GestureHandler.Gesture gesture) {
   }
 
 }
