@@ -68,33 +68,33 @@ public abstract class MediationAdapterHandler implements Bridge {
                 setState(value.intValue(0));
                 break;
             case 270020:
-                Bridge cb270020 = value.objectValue(0, Bridge.class);
+                Bridge countCallback = value.objectValue(0, Bridge.class);
                 // Returns early, as do 270024 and 271043, so these three types never reach onCall.
-                return (T) Integer.class.cast(getMediationCount(new MediationCountBridge(cb270020)));
+                return (T) Integer.class.cast(getMediationCount(new MediationCountBridge(countCallback)));
             case 270021:
-                Context ctx270021 = value.objectValue(0, Context.class);
+                Context loaderContext = value.objectValue(0, Context.class);
                 ValueSet rawSlot = value.objectValue(1, ValueSet.class);
                 // The callback sits at index 3 and the loader bridge at index 2; 270022 uses the
                 // same layout with an init bridge.
                 Bridge primaryCb = value.objectValue(3, Bridge.class);
                 Bridge loaderRaw = value.objectValue(2, Bridge.class);
                 MediationAdLoaderBridge wrappedLoader = new MediationAdLoaderBridge(loaderRaw);
-                loadAdWithListener(ctx270021, new MediationSlotAdapter(rawSlot), wrappedLoader, primaryCb);
+                loadAdWithListener(loaderContext, new MediationSlotAdapter(rawSlot), wrappedLoader, primaryCb);
                 break;
             case 270022:
-                Context ctx270022 = value.objectValue(0, Context.class);
-                ValueSet rawSlot270022 = value.objectValue(1, ValueSet.class);
-                Bridge mainCb270022 = value.objectValue(3, Bridge.class);
+                Context loadContext = value.objectValue(0, Context.class);
+                ValueSet loadSlot = value.objectValue(1, ValueSet.class);
+                Bridge loadCallback = value.objectValue(3, Bridge.class);
                 Bridge initRaw = value.objectValue(2, Bridge.class);
                 MediationInitBridge initWrapper = new MediationInitBridge(initRaw);
-                loadAd(ctx270022, new MediationSlotAdapter(rawSlot270022), initWrapper, mainCb270022);
+                loadAd(loadContext, new MediationSlotAdapter(loadSlot), initWrapper, loadCallback);
                 break;
             case 270024:
                 return (T) getInfo();
             case 271043:
                 int code = value.intValue(0);
-                ValueSet params271043 = value.objectValue(1, ValueSet.class);
-                return (T) queryValue(code, params271043);
+                ValueSet queryParams = value.objectValue(1, ValueSet.class);
+                return (T) queryValue(code, queryParams);
             case 271050:
                 setExtras(value.objectValue(0, Map.class));
                 break;
