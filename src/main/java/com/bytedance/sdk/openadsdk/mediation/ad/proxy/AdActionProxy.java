@@ -27,7 +27,7 @@ public class AdActionProxy {
 
     public void report(int type, String reason) {
         // Type goes in slot 0 and reason in slot 1. The receiver reads them by these positions.
-        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x02);
+        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(2);
         valueSetBuilder.putInt(0, type);
         valueSetBuilder.putString(1, reason);
         bridge.call(268013, valueSetBuilder.build(), Void.class);

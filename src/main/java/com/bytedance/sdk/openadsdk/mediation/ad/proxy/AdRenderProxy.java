@@ -23,7 +23,7 @@ public class AdRenderProxy extends ExpressRenderCaller {
 
     public void renderView(View view, String tag, int activity) {
         // Uses three slots: 0 holds the view, 1 the tag and 2 the int named activity.
-        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x03);
+        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(3);
         valueSetBuilder.putObject(0, view);
         valueSetBuilder.putString(1, tag);
         valueSetBuilder.putInt(2, activity);
@@ -32,12 +32,12 @@ public class AdRenderProxy extends ExpressRenderCaller {
 
 
     public void hide() {
-        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x00);
+        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0);
         bridge.call(142103, valueSetBuilder.build(), Void.class);
     }
 
     public void release() {
-        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x00);
+        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0);
         bridge.call(142104, valueSetBuilder.build(), Void.class);
     }
 

@@ -21,7 +21,7 @@ public class AdViewProxy {
     }
 
     public View getAdView(NativeAdBridge adBridge) {
-        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(0x01);
+        final ValueSetBuilder valueSetBuilder = ValueSetBuilder.withCapacity(1);
         // Slot 0 carries the ad bridge itself, and the receiver reads it from that position.
         valueSetBuilder.putObject(0, adBridge);
         return bridge.call(266013, valueSetBuilder.build(), View.class);
