@@ -30,7 +30,7 @@ public class EventRecordBuilder {
     public EventRecordBuilder setAction(InteractionType action) {
         // Setters accept null without a check and return this builder for chaining.
         this.action = action;
-        return EventRecordBuilder.this;
+        return this;
     }
 
     /**
@@ -38,7 +38,7 @@ public class EventRecordBuilder {
      */
     public EventRecordBuilder setLabel(String label) {
         this.label = label;
-        return EventRecordBuilder.this;
+        return this;
     }
 
 
@@ -49,27 +49,27 @@ public class EventRecordBuilder {
      */
     public EventRecordBuilder setAdSlot(AdUnionSlot adSlot) {
         this.adSlot = adSlot;
-        return EventRecordBuilder.this;
+        return this;
     }
 
 
     public EventRecordBuilder setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-        return EventRecordBuilder.this;
+        return this;
     }
 
     public EventRecordBuilder setEventId(long eventId) {
         this.eventId = eventId;
-        return EventRecordBuilder.this;
+        return this;
     }
 
     public EventRecordBuilder setData(String data) {
         this.data = data;
-        return EventRecordBuilder.this;
+        return this;
     }
 
     public EventRecordBuilder setContentType(ContentSlotType contentType) {
         this.contentType = contentType;
-        return EventRecordBuilder.this;
+        return this;
     }
 }
