@@ -8,7 +8,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.bridge.AdInteractionData;
 
 /**
- * Two-slot calls put the View first and the data object second. The one-argument overload puts the
+ * Two-slot calls put the View first and the data object second. sendAdShow puts the
  * data object at slot 0, so receivers must branch on the code.
  */
 public class AdInteractionCaller {
