@@ -66,7 +66,7 @@ public class ValueSetsTest {
         assertNull(set.arrayValue(4, Integer.class));
     }
 
-    /** Slip: the fallback bridge answered null for boolean.class, so boolean getters over it threw. */
+    /** The fallback bridge answers false for boolean.class, so boolean getters over it do not throw. */
     @Test
     public void defaultBridgeAnswersZeroFalseOrNullPerType() {
         Bridge bridge = ValueSetBuilder.BRIDGE;

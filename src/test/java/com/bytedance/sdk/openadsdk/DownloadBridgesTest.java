@@ -49,7 +49,7 @@ public class DownloadBridgesTest {
         assertEquals(-1L, new DownloadShortInfoBridge(null).values().longValue(223702));
     }
 
-    /** Slips: the extra object went under 2233010 (the run is 223300-223310) and 223309 was put twice. */
+    /** The extra object sits under 223310, the end of the run 223300-223310, and no key 2233010 appears. */
     @Test
     public void controllerAndConfigBridgesReadAndWriteThrough() {
         Object extra = new Object();
@@ -66,7 +66,7 @@ public class DownloadBridgesTest {
                 rec.log.subList(rec.log.size() - 2, rec.log.size()));
     }
 
-    /** Slip: code 223701 computed the hash and dropped it. */
+    /** Code 223700 answers the equality test and code 223701 returns the hash. */
     @Test
     public void shortInfoBridgeAnswersEqualityAndHash() {
         DownloadShortInfo info = new DownloadShortInfo();

@@ -105,7 +105,7 @@ public class ListenerBridgesTest {
                 "onVideoError[1, 2]", "onVideoAdComplete[VideoAdHandle]", "onFeedRewardCountDown[9]"), rec.log);
     }
 
-    /** Slip: AbstractPlayerBridge ran pause() for a start report, start(long) for a pause, and so on. */
+    /** Each report reaches the player method of its own name (a start report reportVideoStart, and so on). */
     @Test
     public void customPlayerReceivesEachReportUnderItsOwnName() {
         List<String> got = new ArrayList<>();

@@ -77,7 +77,7 @@ public class MediationTest {
                 .putObject(1, ValueSetBuilder.create().putString(0, "x").build()).build(), String.class));
     }
 
-    /** Slip: AdInfoProxy.getAdSlot sent the extras code 271034, not the slot code 271033. */
+    /** AdInfoProxy.getAdSlot sends the slot code 271033, not the extras code 271034. */
     @Test
     public void nativeAdBridgesAnswerTheirProxies() {
         AdInfoBridge info = new AdInfoBridge() {

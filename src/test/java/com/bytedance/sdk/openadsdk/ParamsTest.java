@@ -43,7 +43,7 @@ public class ParamsTest {
         assertEquals("code-1", new MediationSlotAdapter(out).getCodeId());
     }
 
-    /** Slip: the PriceParams object itself was stored, so getPriceParams never found a ValueSet. */
+    /** The price range is stored as its ValueSet, so getPriceParams finds it. */
     @Test
     public void networkParamsCarryTheirPriceParams() {
         NetworkParams network = new NetworkParams.Builder().setCreativeId("c")
@@ -54,7 +54,7 @@ public class ParamsTest {
         assertEquals(9.0, network.getPriceParams().getMaxPrice(), 0);
     }
 
-    /** Slip: 260026 is isBidding, yet it was read as the mediation info bridge. */
+    /** 260026 is isBidding; the mediation info bridge is read only from 8260028. */
     @Test
     public void mediationInfoComesOnlyFromItsOwnKey() {
         Rec rec = new Rec();
