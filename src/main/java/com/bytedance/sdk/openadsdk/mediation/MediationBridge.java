@@ -46,8 +46,8 @@ public final class MediationBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet args, Class<T> callBack) {
-        switch (i) {
+    public <T> T call(int code, ValueSet args, Class<T> returnType) {
+        switch (code) {
             case 2:
                 // The constructor is private, so this singleton is the only instance that can
                 // answer.
@@ -61,7 +61,7 @@ public final class MediationBridge implements Bridge {
                 CallerProvider provider = delegate;
                 if (provider != null) {
                     Caller caller = provider.getCaller(4);
-                    return caller != null ? caller.call(i, args, callBack) : null;
+                    return caller != null ? caller.call(code, args, returnType) : null;
                 }
             }
             // With no delegate set, codes 4 to 8 all return null.
@@ -73,7 +73,7 @@ public final class MediationBridge implements Bridge {
                 CallerProvider provider = delegate;
                 if (provider != null) {
                     Caller caller = provider.getCaller(4);
-                    return caller != null ? caller.call(i, args, callBack) : null;
+                    return caller != null ? caller.call(code, args, returnType) : null;
                 }
             }
             break;
