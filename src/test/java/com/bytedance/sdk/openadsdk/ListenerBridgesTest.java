@@ -10,22 +10,28 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.dislike.caller.DislikeCaller;
 import com.bytedance.sdk.openadsdk.dislike.handler.DislikeHandler;
 import com.bytedance.sdk.openadsdk.drawfeed.call.DrawFeedAdCaller;
+import com.bytedance.sdk.openadsdk.drawfeed.listener.DrawVideoListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.CustomizeVideoBridge;
 import com.bytedance.sdk.openadsdk.feed.video.listener.FeedRewardListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.listener.FeedVideoListenerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.player.AbstractPlayerBridge;
 import com.bytedance.sdk.openadsdk.feed.video.sender.RewardCountDownSender;
 import com.bytedance.sdk.openadsdk.feed.video.sender.VideoEventSender;
+import com.bytedance.sdk.openadsdk.nativead.call.AdInteractionCaller;
+import com.bytedance.sdk.openadsdk.nativead.call.EasyPlayWidgetCaller;
+import com.bytedance.sdk.openadsdk.nativead.call.ExpressRenderCaller;
+import com.bytedance.sdk.openadsdk.nativead.listener.AdInteractionBridge;
+import com.bytedance.sdk.openadsdk.nativead.listener.EasyPlayWidgetBridge;
+import com.bytedance.sdk.openadsdk.nativead.listener.ExpressRenderBridge;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.ExpressVideoAdCaller;
 import com.bytedance.sdk.openadsdk.nativeexpress.call.NativeExpressAdDismissCaller;
+import com.bytedance.sdk.openadsdk.nativeexpress.listener.ExpressVideoAdListenerBridge;
+import com.bytedance.sdk.openadsdk.nativeexpress.listener.NativeExpressAdDismissListenerBridge;
+import com.bytedance.sdk.openadsdk.reward.bridge.AbstractBridge;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardAdCaller;
 import com.bytedance.sdk.openadsdk.reward.caller.RewardPlayAgainCaller;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardInteractionHandler;
 import com.bytedance.sdk.openadsdk.reward.handler.RewardPlayAgainHandler;
-import com.bytedance.sdk.openadsdk.t.ad.listener.AdInteractionBridge;
-import com.bytedance.sdk.openadsdk.t.ad.listener.EasyPlayWidgetBridge;
-import com.bytedance.sdk.openadsdk.t.ad.listener.ExpressRenderBridge;
-import com.bytedance.sdk.openadsdk.v.bridge.base.AbstractBridge;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -99,7 +105,7 @@ public class ListenerBridgesTest {
                 "onVideoError[1, 2]", "onVideoAdComplete[VideoAdHandle]", "onFeedRewardCountDown[9]"), rec.log);
     }
 
-    /** Slip: AbstractPlayerBridge ran pause() for a start report, start(long) for a pause, and so on. */
+    /** Each report reaches the player method of its own name (a start report reportVideoStart, and so on). */
     @Test
     public void customPlayerReceivesEachReportUnderItsOwnName() {
         List<String> got = new ArrayList<>();
@@ -131,33 +137,33 @@ public class ListenerBridgesTest {
     public void nativeExpressDrawEasyPlayAndRenderCallbacks() {
         View view = new View(RuntimeEnvironment.getApplication());
         NativeExpressAdDismissCaller express = new NativeExpressAdDismissCaller(
-                new com.bytedance.sdk.openadsdk.oe.ad.ad.ad.ad(rec.of(TTNativeExpressAd.AdInteractionListener.class)));
-        express.ad(view, 1);
-        express.ad(view, "bad", 3);
-        express.ad();
+                new NativeExpressAdDismissListenerBridge(rec.of(TTNativeExpressAd.AdInteractionListener.class)));
+        express.sendAdClicked(view, 1);
+        express.sendRenderFail(view, "bad", 3);
+        express.sendAdDismiss();
         ExpressVideoAdCaller video = new ExpressVideoAdCaller(
-                new com.bytedance.sdk.openadsdk.oe.ad.ad.ad.u(rec.of(TTNativeExpressAd.ExpressVideoAdListener.class)));
-        video.ad();
-        video.ad(10L, 20L);
-        video.m();
+                new ExpressVideoAdListenerBridge(rec.of(TTNativeExpressAd.ExpressVideoAdListener.class)));
+        video.sendVideoLoad();
+        video.sendProgressUpdate(10L, 20L);
+        video.sendVideoAdComplete();
         DrawFeedAdCaller draw = new DrawFeedAdCaller(
-                new com.bytedance.sdk.openadsdk.n.ad.ad.ad.ad(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
-        draw.a();
-        draw.ad();
-        com.bytedance.sdk.openadsdk.t.ad.a.ad.ad interaction = new com.bytedance.sdk.openadsdk.t.ad.a.ad.ad(
+                new DrawVideoListenerBridge(rec.of(TTDrawFeedAd.DrawVideoListener.class)));
+        draw.sendClick();
+        draw.sendClickRetry();
+        AdInteractionCaller interaction = new AdInteractionCaller(
                 new AdInteractionBridge(rec.of(TTNativeAd.AdInteractionListener.class)));
-        interaction.ad(view, null);
-        interaction.a(view, null);
-        interaction.ad(null);
+        interaction.sendAdClicked(view, null);
+        interaction.sendAdCreativeClick(view, null);
+        interaction.sendAdShow(null);
         JSONObject area = new JSONObject();
         rec.answers.put("getEstimatedInteractionArea", area);
-        com.bytedance.sdk.openadsdk.t.ad.a.ad.a easyPlay = new com.bytedance.sdk.openadsdk.t.ad.a.ad.a(
+        EasyPlayWidgetCaller easyPlay = new EasyPlayWidgetCaller(
                 new EasyPlayWidgetBridge(rec.of(TTNativeAd.EasyPlayWidgetListener.class)));
-        easyPlay.ad(area);
-        assertSame(area, easyPlay.ad());
-        easyPlay.a();
-        new com.bytedance.sdk.openadsdk.t.ad.a.ad.u(new ExpressRenderBridge(rec.of(TTNativeAd.ExpressRenderListener.class)))
-                .ad(view, 8f, 9f, true);
+        easyPlay.sendInfo(area);
+        assertSame(area, easyPlay.getEstimatedInteractionArea());
+        easyPlay.sendClose();
+        new ExpressRenderCaller(new ExpressRenderBridge(rec.of(TTNativeAd.ExpressRenderListener.class)))
+                .sendRenderSuccess(view, 8f, 9f, true);
         assertEquals(Arrays.asList("onAdClicked[View, 1]", "onRenderFail[View, bad, 3]", "onAdDismiss[]",
                 "onVideoLoad[]", "onProgressUpdate[10, 20]", "onVideoAdComplete[]",
                 "onClick[]", "onClickRetry[]",

@@ -14,10 +14,10 @@ import com.bykv.vk.openvk.api.proto.Caller;
 import com.bykv.vk.openvk.api.proto.EventListener;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.MediationBridge;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge.AdEventBridge;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.bridge.AdInfoBridge;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdActionProxy;
-import com.bytedance.sdk.openadsdk.mediation.ad.ad.proxy.AdInfoProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.bridge.AdEventBridge;
+import com.bytedance.sdk.openadsdk.mediation.ad.bridge.AdInfoBridge;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdActionProxy;
+import com.bytedance.sdk.openadsdk.mediation.ad.proxy.AdInfoProxy;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationAdapterHandler;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationLifecycleCaller;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationResult;
@@ -77,7 +77,7 @@ public class MediationTest {
                 .putObject(1, ValueSetBuilder.create().putString(0, "x").build()).build(), String.class));
     }
 
-    /** Slip: AdInfoProxy.getAdSlot sent the extras code 271034, not the slot code 271033. */
+    /** AdInfoProxy.getAdSlot sends the slot code 271033, not the extras code 271034. */
     @Test
     public void nativeAdBridgesAnswerTheirProxies() {
         AdInfoBridge info = new AdInfoBridge() {

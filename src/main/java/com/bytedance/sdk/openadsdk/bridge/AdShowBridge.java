@@ -98,7 +98,7 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
             case 130104:
                 // Slot 0 holds the activity, slot 1 the scene and slot 2 the scene name.
                 showAdForScene(values.objectValue(0, Activity.class),
-                        values.<TTAdConstant.RitScenes>objectValue(1, TTAdConstant.RitScenes.class),
+                        values.objectValue(1, TTAdConstant.RitScenes.class),
                         values.objectValue(2, String.class));
                 break;
 
@@ -113,15 +113,15 @@ public abstract  class AdShowBridge extends AdBaseBridge implements Bridge {
         return super.call(code, values, type);
     }
 
-    public abstract void showAdForScene(Activity v, TTAdConstant.RitScenes ritType, String scene);
+    public abstract void showAdForScene(Activity activity, TTAdConstant.RitScenes ritType, String scene);
 
-    public abstract void setRewardBridge(RewardAdCaller v);
+    public abstract void setRewardBridge(RewardAdCaller caller);
 
-    public abstract void setFeedBridge(EventReporter v);
+    public abstract void setFeedBridge(EventReporter reporter);
 
-    public abstract void showAd(Activity v);
+    public abstract void showAd(Activity activity);
 
-    public abstract void setMuted(boolean var);
+    public abstract void setMuted(boolean muted);
 
     public abstract MediationPageInfo getPageInfo();
 

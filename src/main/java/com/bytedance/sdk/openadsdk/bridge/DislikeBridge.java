@@ -121,7 +121,7 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
                 break;
 
             case 150107:
-                setDialog(values.<TTDislikeDialogAbstract>objectValue(0, TTDislikeDialogAbstract.class));
+                setDialog(values.objectValue(0, TTDislikeDialogAbstract.class));
                 break;
 
             case 150108:
@@ -149,11 +149,11 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
                 return (T) getFilterView();
 
             case 150114:
-                setSourceName(values.<String>objectValue(0, String.class));
+                setSourceName(values.objectValue(0, String.class));
                 break;
 
             case 150115:
-                setJsonExtras(values.<JSONObject>objectValue(0, JSONObject.class));
+                setJsonExtras(values.objectValue(0, JSONObject.class));
                 break;
 
             case 150116:
@@ -165,33 +165,33 @@ public abstract class DislikeBridge extends AdBaseBridge implements Bridge {
         return super.call(code, values, type);
     }
 
-    public abstract void setEnabled(boolean v);
+    public abstract void setEnabled(boolean enabled);
 
-    public abstract void showDialogWithCaller(Activity v, DislikeCaller c);
+    public abstract void showDialogWithCaller(Activity activity, DislikeCaller caller);
 
     public abstract MediationFilterView getFilterView();
 
-    public abstract AdDislikeDialog showDialog(Activity v);
+    public abstract AdDislikeDialog showDialog(Activity activity);
 
-    public abstract void setNativeCaller(NativeExpressAdCaller c);
+    public abstract void setNativeCaller(NativeExpressAdCaller caller);
 
-    public abstract void setDismissCaller(NativeExpressAdDismissCaller c);
+    public abstract void setDismissCaller(NativeExpressAdDismissCaller caller);
 
-    public abstract void setEventReporter(EventReporter c);
+    public abstract void setEventReporter(EventReporter reporter);
 
-    public abstract void setDialog(TTDislikeDialogAbstract d);
+    public abstract void setDialog(TTDislikeDialogAbstract dialog);
 
-    public abstract void setJsonExtras(JSONObject j);
+    public abstract void setJsonExtras(JSONObject extras);
 
-    public abstract void setSourceName(String r);
+    public abstract void setSourceName(String sourceName);
 
     public abstract void refresh();
 
-    public abstract void setVideoCaller(ExpressVideoAdCaller c);
+    public abstract void setVideoCaller(ExpressVideoAdCaller caller);
 
-    public abstract void closeDialog(Activity v);
+    public abstract void closeDialog(Activity activity);
 
-    public abstract void setPosition(int v);
+    public abstract void setPosition(int position);
 
     public abstract SubAdBridge getSubBridge();
 

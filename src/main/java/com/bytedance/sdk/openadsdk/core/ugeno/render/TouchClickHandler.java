@@ -33,8 +33,8 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
     private boolean clicked;
     private EffectTarget countDownView;
 
-    public TouchClickHandler(Activity context, ViewGroup rootView, AdModel multiRenderView, ClickContext adSlot, String tag, int actionType, MultiProcessInfo multiProcessFlag) {
-        super(context, rootView, multiRenderView, adSlot, tag, actionType, multiProcessFlag);
+    public TouchClickHandler(Activity context, ViewGroup rootView, AdModel adModel, ClickContext adSlot, String tag, int actionType, MultiProcessInfo multiProcessInfo) {
+        super(context, rootView, adModel, adSlot, tag, actionType, multiProcessInfo);
     }
 
     /**
@@ -47,8 +47,7 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
 
     private void hideCountDown() {
         if (countDownView != null) {
-            // 8 is View.GONE, so the count-down takes no layout space.
-            countDownView.setVisibility(8);
+            countDownView.setVisibility(View.GONE);
             View v = (View) countDownView.getView();
             if (v != null) {
                 // Cancels any running animation so it does not keep playing on the hidden view.
@@ -64,7 +63,7 @@ public class TouchClickHandler extends BaseTouchView implements TouchListener {
     protected void fillExtraInfo(JSONObject extraInfo) {
         // The listener is registered before the try block, so a failed JSON put still leaves touch
         // handling active.
-        touchHelper.setTouchListener((TouchListener) this);
+        touchHelper.setTouchListener(this);
         try {
             extraInfo.put("isPlayable", "true");
             extraInfo.put("remainTime", calcRemainTime());
