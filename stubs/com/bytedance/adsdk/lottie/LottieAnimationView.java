@@ -10,67 +10,67 @@ import android.view.View;
 import java.util.Map;
 
 public class LottieAnimationView extends View {
-    private u4e28lL textDelegate;
-    private ILu4e28u4e28l clickListener;
-    private Lil animListener;
+    private TextDelegate textDelegate;
+    private LayerClickListener clickListener;
+    private AnimListener animListener;
 
     public LottieAnimationView(Context context) {
         super(context);
     }
 
-    public void setTextDelegate(u4e28lL textDelegate) {
+    public void setTextDelegate(TextDelegate textDelegate) {
         this.textDelegate = textDelegate;
     }
 
-    public void setLottieClicklistener(ILu4e28u4e28l listener) {
+    public void setLottieClicklistener(LayerClickListener listener) {
         this.clickListener = listener;
     }
 
-    public void setLottieAnimListener(Lil listener) {
+    public void setLottieAnimListener(AnimListener listener) {
         this.animListener = listener;
     }
 
     /**
      * Pauses playback; nothing plays here.
      */
-    public void ad() {
+    public void pauseAnimation() {
     }
 
     public String layerText(String text) {
-        return textDelegate == null ? text : textDelegate.ILil(text);
+        return textDelegate == null ? text : textDelegate.getText(text);
     }
 
     public void clickLayer(String elName) {
         if (clickListener != null) {
-            clickListener.ad(elName);
+            clickListener.onLayerClick(elName);
         }
     }
 
     public void play(Map<String, Object> info) {
         if (animListener != null) {
-            animListener.ad(info);
+            animListener.onStart(info);
         }
     }
 
     public void finish(Map<String, Object> info) {
         if (animListener != null) {
-            animListener.IL1Iii(info);
+            animListener.onEnd(info);
         }
     }
 
     /**
      * Told the name of a tapped layer.
      */
-    public interface ILu4e28u4e28l {
-        void ad(String elName);
+    public interface LayerClickListener {
+        void onLayerClick(String elName);
     }
 
     /**
-     * Told when playback starts (ad) and ends (IL1Iii), with the animation's extra info.
+     * Told when playback starts and ends, with the animation's extra info.
      */
-    public interface Lil {
-        void ad(Map<String, Object> map);
+    public interface AnimListener {
+        void onStart(Map<String, Object> map);
 
-        void IL1Iii(Map<String, Object> map);
+        void onEnd(Map<String, Object> map);
     }
 }

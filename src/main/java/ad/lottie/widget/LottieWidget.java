@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
-import com.bytedance.adsdk.lottie.u4e28lL;
+import com.bytedance.adsdk.lottie.TextDelegate;
 
 import java.util.Map;
 
@@ -53,15 +53,15 @@ public class LottieWidget extends BaseLottieWidget {
         LottieAnimationView lottieAnimationView = super.createLottieView();
         // bindData is read each time the delegate runs, not when the view is built, so rebinding
         // data changes later text lookups.
-        lottieAnimationView.setTextDelegate(new u4e28lL(lottieAnimationView) {
+        lottieAnimationView.setTextDelegate(new TextDelegate(lottieAnimationView) {
             @Override
-            public String ILil(String text) {
+            public String getText(String text) {
                 return MacroResolver.resolve(text,bindData);
             }
         });
-        lottieAnimationView.setLottieClicklistener(new LottieAnimationView.ILu4e28u4e28l() {
+        lottieAnimationView.setLottieClicklistener(new LottieAnimationView.LayerClickListener() {
             @Override
-            public void ad(String elName) {
+            public void onLayerClick(String elName) {
                 Log.d("TMe-------", "lottie layer clicked, elName: " + elName);
                 // Clicks are dropped without notice while no dispatcher is set.
                 if (eventDispatcher != null) {
@@ -86,9 +86,9 @@ public class LottieWidget extends BaseLottieWidget {
                 }
             }
         });
-        lottieAnimationView.setLottieAnimListener(new LottieAnimationView.Lil() {
+        lottieAnimationView.setLottieAnimListener(new LottieAnimationView.AnimListener() {
             @Override
-            public void IL1Iii(Map<String, Object> map) {
+            public void onEnd(Map<String, Object> map) {
                 Log.d("TMe-------", "lottie play end, map: " + map);
                 LottieEvent lottieEvent = new LottieEvent();
                 lottieEvent.setType(20);
@@ -110,7 +110,7 @@ public class LottieWidget extends BaseLottieWidget {
             }
 
             @Override
-            public void ad(Map<String, Object> map) {
+            public void onStart(Map<String, Object> map) {
                 Log.d("TMe-------", "lottie play start, map: " + map);
                 LottieEvent lottieEvent = new LottieEvent();
                 lottieEvent.setType(19);
@@ -136,9 +136,10 @@ public class LottieWidget extends BaseLottieWidget {
 
     @Override
     protected void pauseLottie() {
-        // contentView is cast to LottieAnimationView, and ad() is called only while it is VISIBLE.
+        // contentView is cast to LottieAnimationView, and pauseAnimation() is called only while it is
+        // VISIBLE.
         if (contentView != null && ((LottieAnimationView)contentView).getVisibility() == View.VISIBLE) {
-            ((LottieAnimationView)contentView).ad();
+            ((LottieAnimationView)contentView).pauseAnimation();
         }
     }
 

@@ -2,12 +2,12 @@
 // each text layer of a view its text, by default the text the animation holds.
 package com.bytedance.adsdk.lottie;
 
-public class u4e28lL {
+public class TextDelegate {
 
-    public u4e28lL(LottieAnimationView view) {
+    public TextDelegate(LottieAnimationView view) {
     }
 
-    public String ILil(String text) {
+    public String getText(String text) {
         return text;
     }
 }
