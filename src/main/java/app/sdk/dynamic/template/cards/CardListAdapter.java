@@ -15,7 +15,7 @@ import app.template.macro.MacroResolver;
 import app.widget.view.EffectTarget;
 import app.widget.view.ViewContainer;
 
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Adapter that renders each CardItem from the template registered under its type. The owning
  * CardListView sets the templates, cards and listeners before attaching it.
  */
-public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
+public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private EventDispatcher dispatcher;
@@ -194,7 +194,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     }
 
     @Override
-    public RecyclerView.ha ad(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The view type is the template key hash registered by CardListView.addChild. An
         // unregistered type looks up null.
@@ -229,14 +229,14 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
      * 分段布局
      */
     @Override
-    public int ad(int position) {
+    public int getItemViewType(int position) {
         // The type returned here must match a key in templates to get a real card view.
         CardItem item = cards.get(position);
         return item.getType();
     }
 
     @Override
-    public void ad(RecyclerView.ha holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
 
         // Only payloads whose string form equals payloadKey reach bindListener, and no full rebind
         // happens. With payloadKey "like" and payloads ["like", "other", "like"], onBindItem runs
@@ -253,7 +253,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
 
         } else {
             // No payloads means a full bind and render.
-            ad(holder, position);
+            onBindViewHolder(holder, position);
         }
     }
 
@@ -261,7 +261,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
      * 渲染数据
      */
     @Override
-    public  void ad(RecyclerView.ha holder, int position) {
+    public  void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (null == holder) return;
 
@@ -289,7 +289,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     }
 
     @Override
-    public int ad() {
+    public int getItemCount() {
         return cards.size();
     }
 
@@ -305,7 +305,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     /**
      * Keeps the template root and the engine that built it, so both live as long as the holder.
      */
-    public class CardViewHolder extends RecyclerView.ha implements CardHolderCallback {
+    public class CardViewHolder extends RecyclerView.ViewHolder implements CardHolderCallback {
         EffectTarget target;
         TemplateEngine engine;
 
@@ -348,7 +348,7 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
 
     }
 
-    public class EmptyViewHolder extends RecyclerView.ha {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
@@ -359,6 +359,6 @@ public class CardListAdapter extends RecyclerView.ad<RecyclerView.ha> {
     }
 
     public interface ItemBindListener {
-        void onBindItem(RecyclerView.ha viewHolder, int position);
+        void onBindItem(RecyclerView.ViewHolder viewHolder, int position);
     }
 }

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import app.widget.view.EffectTarget;
 import app.widget.view.ViewContainer;
 
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
-import com.bytedance.sdk.component.widget.recycler.m;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class CardListView extends ViewContainer<RecyclerView> {
 
-    private RecyclerView.dx layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     private Map<Integer, LayoutTree.Node> templates;
 
@@ -44,7 +44,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
     public CardListView(Context context) {
         super(context);
         templates = new HashMap<>();
-        layoutManager = new m(context);
+        layoutManager = new LinearLayoutManager(context);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
             int endIndex = this.cards.size();
 
 
-            adapter.ad(startIndex, endIndex - startIndex);
+            adapter.notifyItemRangeInserted(startIndex, endIndex - startIndex);
 
         }
     }
@@ -84,7 +84,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
         // The key is stored first so the adapter's payload match compares against this key.
         if (null != adapter) {
             adapter.setPayloadKey(key);
-            adapter.ad(index, key);
+            adapter.notifyItemChanged(index, key);
         }
     }
 
@@ -140,9 +140,9 @@ public class CardListView extends ViewContainer<RecyclerView> {
             return;
         }
 
-        ((RecyclerView)view).ad(new SpacingDecoration((int) DimenConverter.dpToPx(context, 10.0F)));
+        ((RecyclerView)view).addItemDecoration(new SpacingDecoration((int) DimenConverter.dpToPx(context, 10.0F)));
 
-        ((RecyclerView) view).ad(new ListEventAdapter(new ScrollConfig()) {
+        ListEventAdapter listListener = new ListEventAdapter(new ScrollConfig()) {
             @Override public void onReachEnd() {
                 if (null != listEventListener) {
                     listEventListener.onReachEnd();
@@ -172,7 +172,9 @@ public class CardListView extends ViewContainer<RecyclerView> {
                     listEventListener.onRangeChanged(start, end);
                 }
             }
-        });
+        };
+        ((RecyclerView) view).addOnScrollListener(listListener);
+        ((RecyclerView) view).addOnChildAttachStateChangeListener(listListener);
     }
 
 
@@ -186,7 +188,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
         return new RecyclerView(context);
     }
 
-    private static class SpacingDecoration extends RecyclerView.fm implements CardListAdapter.CardHolderCallback {
+    private static class SpacingDecoration extends RecyclerView.ItemDecoration implements CardListAdapter.CardHolderCallback {
 
         private int spacing;
 
@@ -195,14 +197,14 @@ public class CardListView extends ViewContainer<RecyclerView> {
         }
 
         @Override
-        public void ad(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-            super.ad(outRect, view, parent, state);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.left = spacing;
             outRect.right = spacing;
             outRect.bottom = spacing;
 
             // 第一项添加顶部间距
-            if (parent.mw(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
         }
@@ -241,7 +243,7 @@ public class CardListView extends ViewContainer<RecyclerView> {
             case "layoutType":
                 // 非 grid 时替换布局管理器
                 if (!TextUtils.equals("grid", value)) {
-                    layoutManager = new m(context);
+                    layoutManager = new LinearLayoutManager(context);
                 }
                 break;
         }

@@ -2,13 +2,14 @@ package app.sdk.dynamic.template.cards;
 
 import android.view.View;
 
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Turns a list's scrolling and item taps into list events: the scrolled offset, the range of items
  * in view when it changes, reaching the last item, and a tap on an item with its position.
  */
-public abstract class ListEventAdapter extends RecyclerView.ListListener {
+public abstract class ListEventAdapter extends RecyclerView.OnScrollListener
+        implements RecyclerView.OnChildAttachStateChangeListener {
     private int first = -1;
     private int last = -1;
 
@@ -16,9 +17,9 @@ public abstract class ListEventAdapter extends RecyclerView.ListListener {
     }
 
     @Override
-    public void onScrolled(androidx.recyclerview.widget.RecyclerView list, int dx, int dy) {
+    public void onScrolled(RecyclerView list, int dx, int dy) {
         if (dx != 0 || dy != 0) {
-            onScrollChanged((RecyclerView) list, dx + dy);
+            onScrollChanged(list, dx + dy);
         }
         int count = list.getChildCount();
         if (count == 0) {
@@ -39,7 +40,7 @@ public abstract class ListEventAdapter extends RecyclerView.ListListener {
 
     @Override
     public void onChildViewAttachedToWindow(View item) {
-        item.setOnClickListener(v -> onItemClick(((RecyclerView) v.getParent()).mw(v), v));
+        item.setOnClickListener(v -> onItemClick(((RecyclerView) v.getParent()).getChildAdapterPosition(v), v));
     }
 
     @Override

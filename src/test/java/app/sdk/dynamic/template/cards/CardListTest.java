@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.sdk.template.engine.core.TemplateEngine;
 import app.widget.view.EffectTarget;
 import app.widget.view.ViewContainer;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class CardListTest {
         assertTrue(view.findViewHolderForAdapterPosition(2) instanceof CardListAdapter.EmptyViewHolder);
 
         int[] inserted = new int[2];
-        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override public void onItemRangeInserted(int start, int count) {
                 inserted[0] = start;
                 inserted[1] = count;

@@ -5,7 +5,7 @@ import app.widget.view.EffectTarget;
 
 import android.view.View;
 
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Hooks for a recycler list: attach and recycle of item views, binding each card, and scroll
