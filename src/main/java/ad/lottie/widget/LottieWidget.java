@@ -33,13 +33,13 @@ public class LottieWidget extends BaseLottieWidget {
     private JSONObject buildLottieBackJson(Map<String, Object> map) {
         try {
             if (map!=null && map.get("lottie_back")!=null){
-                Map stringObjectMap = (Map) map.get("lottie_back");
-                if (stringObjectMap!=null){
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("hd",stringObjectMap.get("hd"));
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("lottie_back", jsonObject);
-                    return jsonObject2;
+                Map lottieBack = (Map) map.get("lottie_back");
+                if (lottieBack!=null){
+                    JSONObject lottieBackJson = new JSONObject();
+                    lottieBackJson.put("hd",lottieBack.get("hd"));
+                    JSONObject result = new JSONObject();
+                    result.put("lottie_back", lottieBackJson);
+                    return result;
                 }
             }
         } catch (JSONException e) {

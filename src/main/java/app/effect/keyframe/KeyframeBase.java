@@ -102,12 +102,12 @@ public abstract class KeyframeBase {
         String name = effectType.getPropertyName();
         parseKeyframes();
 
-        PropertyValuesHolder mHolder = PropertyValuesHolder.ofKeyframe(name, keyframes.toArray(new Keyframe[0]));
+        PropertyValuesHolder holder = PropertyValuesHolder.ofKeyframe(name, keyframes.toArray(new Keyframe[0]));
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {
-            mHolder.setEvaluator(evaluator);
+            holder.setEvaluator(evaluator);
         }
-        holders.add(mHolder);
+        holders.add(holder);
 
         return holders;
     }

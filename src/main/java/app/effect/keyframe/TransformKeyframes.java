@@ -96,17 +96,17 @@ public class TransformKeyframes extends KeyframeBase {
         // by "X" and "Y".
         parseKeyframes();
 
-        PropertyValuesHolder mHolder = PropertyValuesHolder.ofKeyframe(name + "X", keyframes.toArray(new Keyframe[0]));
-        holders.add(mHolder);
+        PropertyValuesHolder xHolder = PropertyValuesHolder.ofKeyframe(name + "X", keyframes.toArray(new Keyframe[0]));
+        holders.add(xHolder);
 
-        PropertyValuesHolder mHolder2 = PropertyValuesHolder.ofKeyframe(name + "Y", yKeyframes.toArray(new Keyframe[0]));
-        holders.add(mHolder2);
+        PropertyValuesHolder yHolder = PropertyValuesHolder.ofKeyframe(name + "Y", yKeyframes.toArray(new Keyframe[0]));
+        holders.add(yHolder);
 
         // FloatEvaluator keeps no state, so one instance serves both holders.
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {
-            mHolder.setEvaluator(evaluator);
-            mHolder2.setEvaluator(evaluator);
+            xHolder.setEvaluator(evaluator);
+            yHolder.setEvaluator(evaluator);
         }
 
         return holders;

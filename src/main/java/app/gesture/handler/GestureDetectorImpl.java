@@ -71,10 +71,10 @@ public class GestureDetectorImpl implements GestureListener {
     private void dispatch(String type, List<Action.ActionData> actions) {
         if (actions != null && !actions.isEmpty()) {
             ActionDispatcher dispatcher;
-            for (Action.ActionData ad : actions) {
+            for (Action.ActionData action : actions) {
                 // Null actions and those with no dispatcher for this type are skipped. The rest
                 // run in list order.
-                if (ad != null && (dispatcher = ActionDispatcher.Factory.create(this.host, type, ad)) != null) {
+                if (action != null && (dispatcher = ActionDispatcher.Factory.create(this.host, type, action)) != null) {
                     dispatcher.execute();
                 }
             }
@@ -120,18 +120,18 @@ public class GestureDetectorImpl implements GestureListener {
      * Tap sees the event first. Slide only gets it when tap does not consume it.
      */
     public boolean handleTouch(MotionEvent evt) {
-        BaseComponent comp = findHandler("tap");
-        if (comp instanceof TapGesture) {
-            comp.setActionListener(this);
-            consumed = comp.start(evt);
+        BaseComponent tap = findHandler("tap");
+        if (tap instanceof TapGesture) {
+            tap.setActionListener(this);
+            consumed = tap.start(evt);
         }
         if (consumed) {
             return true;
         }
-        BaseComponent geHandler = findHandler("slide");
-        if (geHandler instanceof SwipeGesture) {
-            geHandler.setActionListener(this);
-            return geHandler.start(evt);
+        BaseComponent slide = findHandler("slide");
+        if (slide instanceof SwipeGesture) {
+            slide.setActionListener(this);
+            return slide.start(evt);
         }
         return consumed;
     }

@@ -16,20 +16,20 @@ public class UriParser {
         if (TextUtils.isEmpty(source)) {
             return null;
         }
-        Action.ActionData ad = new Action.ActionData();
+        Action.ActionData action = new Action.ActionData();
         Uri uri = Uri.parse(source);
         if (uri == null) {
             return null;
         }
         if (!TextUtils.isEmpty(uri.getScheme())) {
-            ad.setScheme(uri.getScheme());
+            action.setScheme(uri.getScheme());
         }
         String name = uri.getAuthority();
         // Without an authority, the path is used as the name.
         if (TextUtils.isEmpty(name)) {
             name = uri.getPath();
         }
-        ad.setName(name);
+        action.setName(name);
         Map<String, String> params = new HashMap<>();
         Set<String> names = uri.getQueryParameterNames();
         if (names != null && names.size() > 0) {
@@ -39,7 +39,7 @@ public class UriParser {
                 params.put(n, MacroResolver.resolve(uri.getQueryParameter(n), data));
             }
         }
-        ad.setParams(params);
-        return ad;
+        action.setParams(params);
+        return action;
     }
 }

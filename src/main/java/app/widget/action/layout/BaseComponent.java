@@ -84,11 +84,11 @@ public abstract class BaseComponent {
 
             // The action listener is not set here. It must be supplied with setActionListener
             // before a component fires actions.
-            BaseComponent component1 = handlerDescriptor.createHandler(context);
-            component1.setCallback(parent);
-            component1.setConfig(config);
-            component1.load();
-            return component1;
+            BaseComponent handler = handlerDescriptor.createHandler(context);
+            handler.setCallback(parent);
+            handler.setConfig(config);
+            handler.load();
+            return handler;
         }
     }
 }

@@ -45,33 +45,33 @@ public class SwipeGesture extends BaseComponent {
                 int dx = DimenConverter.pxToDp(context, upX - downX);
                 int dy = DimenConverter.pxToDp(context, upY - downY);
 
-                int yDistance;
+                int swipeDistance;
                 switch (direction) {
                     // 上
                     case "up":
-                        yDistance = -dy;
+                        swipeDistance = -dy;
                         break;
                     // 下
                     case "down":
-                        yDistance = dy;
+                        swipeDistance = dy;
                         break;
                     // 左
                     case "left":
-                        yDistance = -dx;
+                        swipeDistance = -dx;
                         break;
                     // 右
                     case "right":
-                        yDistance = dx;
+                        swipeDistance = dx;
                         break;
                     // 任意
                     case "all":
                     default:
                         // "all" and any unrecognised direction use the straight-line length. For
                         // example, dx 30 and dy 40 give 50.
-                        yDistance = (int) Math.abs(Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2)));
+                        swipeDistance = (int) Math.abs(Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2)));
                         break;
                 }
-                if (yDistance < distance) {
+                if (swipeDistance < distance) {
                     // 距离不够 返回false
                     return false;
                 }
