@@ -138,7 +138,7 @@ public class LottieWidget extends BaseLottieWidget {
     protected void pauseLottie() {
         // contentView is cast to LottieAnimationView, and pauseAnimation() is called only while it is
         // VISIBLE.
-        if (contentView != null && ((LottieAnimationView)contentView).getVisibility() == View.VISIBLE) {
+        if (contentView != null && contentView.getVisibility() == View.VISIBLE) {
             ((LottieAnimationView)contentView).pauseAnimation();
         }
     }
