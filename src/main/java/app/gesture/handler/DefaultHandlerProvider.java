@@ -14,7 +14,7 @@ import java.util.List;
  * Provides the built-in slide, tap and timer handlers.
  */
 public class DefaultHandlerProvider implements HandlerProvider {
-    @Override // app.gesture.handler.HandlerProvider
+    @Override
     public List<HandlerDescriptor> getHandlers() {
         // A new list and new descriptors are built on every call, so callers may change the
         // result.
@@ -22,19 +22,19 @@ public class DefaultHandlerProvider implements HandlerProvider {
         // These names become registry keys; a descriptor registered later under the same name
         // replaces one of these.
         handlers.add(new HandlerDescriptor("slide") {
-            @Override // app.gesture.handler.HandlerDescriptor
+            @Override
             public BaseComponent createHandler(Context context) {
                 return new SwipeGesture(context);
             }
         });
         handlers.add(new HandlerDescriptor("tap") {
-            @Override // app.gesture.handler.HandlerDescriptor
+            @Override
             public BaseComponent createHandler(Context context) {
                 return new TapGesture(context);
             }
         });
         handlers.add(new HandlerDescriptor("timer") {
-            @Override // app.gesture.handler.HandlerDescriptor
+            @Override
             public BaseComponent createHandler(Context context) {
                 return new TimedTrigger(context);
             }
