@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * value and actions from the fields that load fills.
  */
 public abstract class BaseComponent {
-    protected EffectTarget callback;
+    protected EffectTarget target;
     protected Map<String, String> params;
     protected String value;
     protected Context context;
@@ -30,8 +30,8 @@ public abstract class BaseComponent {
         this.context = context;
     }
 
-    public void setCallback(EffectTarget callback) {
-        this.callback = callback;
+    public void setTarget(EffectTarget target) {
+        this.target = target;
     }
 
     public String getValue() {
@@ -85,7 +85,7 @@ public abstract class BaseComponent {
             // The action listener is not set here. It must be supplied with setActionListener
             // before a component fires actions.
             BaseComponent handler = handlerDescriptor.createHandler(context);
-            handler.setCallback(parent);
+            handler.setTarget(parent);
             handler.setConfig(config);
             handler.load();
             return handler;

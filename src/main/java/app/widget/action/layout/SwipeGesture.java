@@ -97,7 +97,7 @@ public class SwipeGesture extends BaseComponent {
             }
             // The first argument must be a MotionEvent; any other type throws ClassCastException.
             MotionEvent event = (MotionEvent) params[0];
-            return handleTouch(callback, event);
+            return handleTouch(target, event);
         }
         return false;
     }

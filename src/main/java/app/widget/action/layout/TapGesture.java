@@ -77,7 +77,7 @@ public class TapGesture extends BaseComponent {
     public boolean start(Object... params) {
         if (params != null && params.length > 0) {
             MotionEvent event = (MotionEvent) params[0];
-            return handleTouch(callback, event);
+            return handleTouch(target, event);
         }
         return false;
     }

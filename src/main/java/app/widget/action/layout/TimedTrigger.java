@@ -39,7 +39,7 @@ public class TimedTrigger extends BaseComponent implements MessageHandler.Callba
     @Override
     public void onTick(Message msg) {
         if (msg.what == 1001) {
-            actionListener.handleActions(callback, value, config.actions());
+            actionListener.handleActions(target, value, config.actions());
             // A loop value of zero or less re-arms after every tick; a positive one stops after
             // that many ticks.
             if (loopCount <= 0 || ++ticks < loopCount) {
