@@ -1,6 +1,6 @@
 package examples;
 
-import I1I.Ilil.IL1Iii.IL1Iii.TextLogger;
+import com.tencent.smtt.utils.TextLogger;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package I1I.Ilil.IL1Iii.IL1Iii;
+package com.tencent.smtt.utils;
 
 import android.content.Context;
 

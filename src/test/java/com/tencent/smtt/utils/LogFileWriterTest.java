@@ -1,4 +1,4 @@
-package I1I.Ilil.IL1Iii.IL1Iii;
+package com.tencent.smtt.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
