@@ -21,7 +21,7 @@ public class LogFileWriter {
 			byte[] inputBytes = value.getBytes("UTF-8");
 			Cipher cipher = Cipher.getInstance("RC4");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "RC4");
-			cipher.init(1, secretKeySpec);
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
 			return cipher.update(inputBytes);
 		} catch (Throwable e) {
@@ -108,7 +108,7 @@ public class LogFileWriter {
 			byte[] inputBytes = value.getBytes("UTF-8");
 			Cipher cipher = Cipher.getInstance("RC4");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "RC4");
-			cipher.init(1, secretKeySpec);
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
 			return cipher.update(inputBytes);
 		} catch (Throwable e) {
