@@ -50,8 +50,7 @@ public class LogFileWriter {
 	}
 
 	public static String timestamp() {
-		long currentTimeMillis = System.currentTimeMillis();
-		return String.valueOf(currentTimeMillis);
+		return String.valueOf(System.currentTimeMillis());
 	}
 
 	public static synchronized void write(File file, String key, byte[] header, String message, boolean append) {
