@@ -95,8 +95,8 @@ public class TextLogger {
 				LogFileWriter.write(logFile, logKey, header, text, true);
 				buffer.delete(0, text.length());
 			}
-		} catch (Exception ignored) {
-			ignored.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
