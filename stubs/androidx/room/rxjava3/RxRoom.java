@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.room:room-rxjava3's RxRoom, of which the served artifact lacks the one member
- * the first commit calls (iIu4e28LLL1_2.apply). It hands back the Maybe it is given.
+ * the first commit calls (ConstantMaybeFunction.apply). It hands back the Maybe it is given.
  */
 package androidx.room.rxjava3;
 
