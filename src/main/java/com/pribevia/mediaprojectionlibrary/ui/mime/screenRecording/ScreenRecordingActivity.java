@@ -296,7 +296,7 @@ public class ScreenRecordingActivity extends WrapperBaseActivity<VbmpActivityScr
                         .setOngoing(true)
                         .setTicker(tickerText)
                         .setContentText(tickerText)
-                        .setDefaults(-1)
+                        .setDefaults(Notification.DEFAULT_ALL)
                         .build();
             }
         });
