@@ -5,15 +5,17 @@ package com.bytedance.adsdk.ugeno.widget.frame;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.bytedance.adsdk.ugeno.component.UGenComponent;
+
 public class UGFrameLayout extends FrameLayout {
-    private I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii component;
+    private UGenComponent component;
 
     public UGFrameLayout(Context context) {
         super(context);
     }
 
     /** Binds the component this layout shows. */
-    public void IL1Iii(I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii component) {
+    public void IL1Iii(UGenComponent component) {
         this.component = component;
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-public class IL1Iii extends I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii {
+import com.bytedance.adsdk.ugeno.component.UGenComponent;
+
+public class IL1Iii extends UGenComponent {
     protected String ad;
 
     public IL1Iii(Context context) {

@@ -2,7 +2,7 @@
 // loads the component's URL.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-import I1I.I1I.ILil.Iu4e28L.UGenContext;
+import com.bytedance.adsdk.ugeno.UGenContext;
 
 import android.content.Context;
 import android.webkit.WebView;

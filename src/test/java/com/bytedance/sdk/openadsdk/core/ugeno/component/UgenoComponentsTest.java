@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import I1I.I1I.ILil.Iu4e28L.Ilil.lIiu4e28I;
+import com.bytedance.adsdk.ugeno.event.UGenEvent;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -52,7 +52,7 @@ public class UgenoComponentsTest {
         node.ad("id", "tip");
         node.a(View.GONE);
         frame.addChild(node);
-        frame.ov.put(12, new lIiu4e28I(new JSONObject(
+        frame.ov.put(12, new UGenEvent(new JSONObject(
                 "{\"actions\":[{\"type\":\"onShow\",\"progress\":2,\"nodeId\":\"tip\"}]}")));
 
         frame.triggerOnShowActions(1000, 5000);

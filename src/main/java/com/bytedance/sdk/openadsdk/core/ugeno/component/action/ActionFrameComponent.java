@@ -1,6 +1,8 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.action;
 
-import I1I.I1I.ILil.Iu4e28L.Ilil.lIiu4e28I;
+import com.bytedance.adsdk.ugeno.component.UGenComponent;
+import com.bytedance.adsdk.ugeno.component.UGenGroup;
+import com.bytedance.adsdk.ugeno.event.UGenEvent;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Frame Layout
  */
-public class ActionFrameComponent extends I1I.I1I.ILil.Iu4e28L.ILL.I1I.IL1Iii {
+public class ActionFrameComponent extends UGenGroup {
 
     public ActionFrameComponent(Context context) {
         super(context);
@@ -37,7 +39,7 @@ public class ActionFrameComponent extends I1I.I1I.ILil.Iu4e28L.ILL.I1I.IL1Iii {
     }
 
     public void triggerOnShowActions(long position, long duration) {
-        lIiu4e28I lottieEvent;
+        UGenEvent lottieEvent;
         if (ad(12) && (lottieEvent = this.ov.get(12)) != null) {
             JSONObject config = lottieEvent.L丨1丨1丨I();
             // With no event config, no action runs.
@@ -62,7 +64,7 @@ public class ActionFrameComponent extends I1I.I1I.ILil.Iu4e28L.ILL.I1I.IL1Iii {
                             // Only "onShow" actions have an effect. They look up the node by
                             // nodeId under the root.
                             if (TextUtils.equals(type, "onShow")) {
-                                I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii root = a(this);
+                                UGenComponent root = a(this);
                                 String nodeId = action.optString("nodeId");
                                 if (root != null) {
                                     root.u(nodeId).a(0);

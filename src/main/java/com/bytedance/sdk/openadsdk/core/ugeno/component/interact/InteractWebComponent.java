@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-import I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii;
+import com.bytedance.adsdk.ugeno.component.UGenComponent;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Map;
 
-public class InteractWebComponent extends IL1Iii {
+public class InteractWebComponent extends UGenComponent {
     private String url;
     private Map<String, Object> extraMap;
 

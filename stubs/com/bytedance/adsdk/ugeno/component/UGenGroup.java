@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's UGen widget framework (the SDK's own renderer, not rebuilt): a container
 // component, with its children and its events by type.
-package I1I.I1I.ILil.Iu4e28L.ILL.I1I;
+package com.bytedance.adsdk.ugeno.component;
 
-import I1I.I1I.ILil.Iu4e28L.Ilil.lIiu4e28I;
+import com.bytedance.adsdk.ugeno.event.UGenEvent;
 
 import android.content.Context;
 import android.view.View;
@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class IL1Iii extends I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii {
-    public final Map<Integer, lIiu4e28I> ov = new HashMap<>();
-    private final List<I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii> children = new ArrayList<>();
+public class UGenGroup extends UGenComponent {
+    public final Map<Integer, UGenEvent> ov = new HashMap<>();
+    private final List<UGenComponent> children = new ArrayList<>();
 
-    public IL1Iii(Context context) {
+    public UGenGroup(Context context) {
         super(context);
     }
 
@@ -27,7 +27,7 @@ public class IL1Iii extends I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii {
         return new FrameLayout(a_4);
     }
 
-    public void addChild(I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii child) {
+    public void addChild(UGenComponent child) {
         child.parent = this;
         children.add(child);
         ((ViewGroup) m_3).addView(child.m_3);
@@ -35,7 +35,7 @@ public class IL1Iii extends I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii {
 
     @Override
     public void ip() {
-        for (I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii child : children) {
+        for (UGenComponent child : children) {
             child.ip();
         }
     }
@@ -46,8 +46,8 @@ public class IL1Iii extends I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii {
     }
 
     @Override
-    public I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii u(String id) {
-        I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I.IL1Iii found = super.u(id);
+    public UGenComponent u(String id) {
+        UGenComponent found = super.u(id);
         for (int i = 0; found == null && i < children.size(); i++) {
             found = children.get(i).u(id);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's UGen widget framework (the SDK's own renderer, not rebuilt): the render context
 // of a component, with the extra values handed to its web content.
-package I1I.I1I.ILil.Iu4e28L;
+package com.bytedance.adsdk.ugeno;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's UGen widget framework (the SDK's own renderer, not rebuilt): an event of a
 // component with its JSON config.
-package I1I.I1I.ILil.Iu4e28L.Ilil;
+package com.bytedance.adsdk.ugeno.event;
 
 import org.json.JSONObject;
 
-public class lIiu4e28I {
+public class UGenEvent {
     private final JSONObject config;
 
-    public lIiu4e28I(JSONObject config) {
+    public UGenEvent(JSONObject config) {
         this.config = config;
     }
 

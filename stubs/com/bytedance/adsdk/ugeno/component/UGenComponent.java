@@ -1,22 +1,22 @@
 // Stand-in for the ad SDK's UGen widget framework (the SDK's own renderer, not rebuilt): the base of a
 // component, with its context, view, id, render context and parent.
-package I1I.I1I.ILil.Iu4e28L.Lu4e281u4e281u4e28I;
+package com.bytedance.adsdk.ugeno.component;
 
-import I1I.I1I.ILil.Iu4e28L.UGenContext;
+import com.bytedance.adsdk.ugeno.UGenContext;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-public class IL1Iii {
+public class UGenComponent {
     protected final Context a_4;
     public View m_3;
     protected final UGenContext dx = new UGenContext();
-    public IL1Iii parent;
+    public UGenComponent parent;
     protected String id;
 
     /** Creates the component's view through u(). */
-    public IL1Iii(Context context) {
+    public UGenComponent(Context context) {
         a_4 = context;
         m_3 = u();
     }
@@ -38,7 +38,7 @@ public class IL1Iii {
     }
 
     /** The component with this id in this component's subtree, or null. */
-    public IL1Iii u(String id) {
+    public UGenComponent u(String id) {
         return TextUtils.equals(this.id, id) ? this : null;
     }
 
@@ -48,7 +48,7 @@ public class IL1Iii {
     }
 
     /** The root of the component's tree. */
-    public IL1Iii a(IL1Iii component) {
+    public UGenComponent a(UGenComponent component) {
         while (component.parent != null) {
             component = component.parent;
         }
