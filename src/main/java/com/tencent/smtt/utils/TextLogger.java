@@ -1,4 +1,4 @@
-package I1I.Ilil.IL1Iii.IL1Iii;
+package com.tencent.smtt.utils;
 
 import android.content.Context;
 import android.os.Looper;
@@ -95,8 +95,8 @@ public class TextLogger {
 				LogFileWriter.write(logFile, logKey, header, text, true);
 				buffer.delete(0, text.length());
 			}
-		} catch (Exception ignored) {
-			ignored.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -1,4 +1,4 @@
-package I1I.Ilil.IL1Iii.IL1Iii;
+package com.tencent.smtt.utils;
 
 import android.util.Log;
 
@@ -21,7 +21,7 @@ public class LogFileWriter {
 			byte[] inputBytes = value.getBytes("UTF-8");
 			Cipher cipher = Cipher.getInstance("RC4");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "RC4");
-			cipher.init(1, secretKeySpec);
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
 			return cipher.update(inputBytes);
 		} catch (Throwable e) {
@@ -50,8 +50,7 @@ public class LogFileWriter {
 	}
 
 	public static String timestamp() {
-		long currentTimeMillis = System.currentTimeMillis();
-		return String.valueOf(currentTimeMillis);
+		return String.valueOf(System.currentTimeMillis());
 	}
 
 	public static synchronized void write(File file, String key, byte[] header, String message, boolean append) {
@@ -108,7 +107,7 @@ public class LogFileWriter {
 			byte[] inputBytes = value.getBytes("UTF-8");
 			Cipher cipher = Cipher.getInstance("RC4");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "RC4");
-			cipher.init(1, secretKeySpec);
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
 			return cipher.update(inputBytes);
 		} catch (Throwable e) {
