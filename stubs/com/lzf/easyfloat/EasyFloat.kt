@@ -1,8 +1,7 @@
 /*
  * Stand-in for EasyFloat (com.lzf.easyfloat), the floating-window library, which no registry here serves.
  * A float is the caller's view in an overlay window of the WindowManager: added by Builder.show(), shown,
- * hidden and moved there, dragged by touch. The members carry the names the app calls them by; a few of
- * those are the library's renamed names, each said where it is declared.
+ * hidden and moved there, dragged by touch. The members carry the names the app calls them by.
  */
 package com.lzf.easyfloat
 
@@ -20,21 +19,21 @@ object EasyFloat {
 
     fun with(context: Context) = Builder(context)
 
-    /** Renamed name: the float's view, or null when no float has this tag. */
-    fun ILil(tag: String): View? = windows[tag]?.view
+    /** The float's view, or null when no float has this tag. */
+    fun getFloatView(tag: String): View? = windows[tag]?.view
 
-    /** Renamed name: shows the float again. */
-    fun I丨L(tag: String) {
+    /** Shows the float again. */
+    fun show(tag: String) {
         windows[tag]?.setShown(true)
     }
 
-    /** Renamed name: hides the float; its window stays in the WindowManager. */
-    fun I1I(tag: String) {
+    /** Hides the float; its window stays in the WindowManager. */
+    fun hide(tag: String) {
         windows[tag]?.setShown(false)
     }
 
-    /** Renamed name: the float's config, or null when no float has this tag. */
-    fun IL1Iii(tag: String): FloatConfig? = windows[tag]?.config
+    /** The float's config, or null when no float has this tag. */
+    fun getConfig(tag: String): FloatConfig? = windows[tag]?.config
 
     /** Moves the float's top-left corner to (x, y) on the screen. */
     fun updateFloat(tag: String, x: Int, y: Int) {
@@ -46,8 +45,8 @@ object EasyFloat {
         windows[tag]?.remove()
     }
 
-    /** Renamed name: applies the config's side pattern again, e.g. after it was changed. */
-    fun l丨Li1LL(tag: String) {
+    /** Applies the config's side pattern again, e.g. after it was changed. */
+    fun moveToSide(tag: String) {
         windows[tag]?.moveToSide()
     }
 
@@ -64,16 +63,16 @@ object EasyFloat {
 
         fun setTag(tag: String) = apply { this.tag = tag }
 
-        /** Renamed name: whether the float can be dragged. */
-        fun l丨Li1LL(dragEnable: Boolean) = apply { this.dragEnable = dragEnable }
+        /** Whether the float can be dragged. */
+        fun setDragEnable(dragEnable: Boolean) = apply { this.dragEnable = dragEnable }
 
         /** ALL_TIME, the only pattern: the float is a system overlay over every app. */
         fun setShowPattern(showPattern: ShowPattern) = this
 
         fun setSidePattern(sidePattern: SidePattern) = apply { this.sidePattern = sidePattern }
 
-        /** Renamed name: lets the float reach under the status bar. */
-        fun I丨iL(immersion: Boolean) = apply { this.immersion = immersion }
+        /** Lets the float reach under the status bar. */
+        fun setImmersionStatusBar(immersion: Boolean) = apply { this.immersion = immersion }
 
         /** Places the float by gravity on the screen, offset from the named edges (or the centre). */
         fun setGravity(gravity: Int, offsetX: Int = 0, offsetY: Int = 0) = apply {
@@ -131,13 +130,13 @@ class FloatCallbacks {
         createdAction = action
     }
 
-    /** Renamed name: the float was shown again. */
-    fun lIi丨I(action: (View) -> Unit) {
+    /** The float was shown again. */
+    fun show(action: (View) -> Unit) {
         shownAction = action
     }
 
-    /** Renamed name: the float was hidden. */
-    fun Ll丨1(action: (View) -> Unit) {
+    /** The float was hidden. */
+    fun hide(action: (View) -> Unit) {
         hiddenAction = action
     }
 
@@ -146,18 +145,18 @@ class FloatCallbacks {
         dismissedAction = action
     }
 
-    /** Renamed name: every touch on the float, and ACTION_OUTSIDE for a touch elsewhere. */
-    fun IL丨丨l(action: (View, MotionEvent) -> Unit) {
+    /** Every touch on the float, and ACTION_OUTSIDE for a touch elsewhere. */
+    fun touchEvent(action: (View, MotionEvent) -> Unit) {
         touchedAction = action
     }
 
-    /** Renamed name: each move of a drag. */
-    fun I1I(action: (View, MotionEvent) -> Unit) {
+    /** Each move of a drag. */
+    fun drag(action: (View, MotionEvent) -> Unit) {
         draggedAction = action
     }
 
-    /** Renamed name: a drag ended. */
-    fun I丨L(action: (View) -> Unit) {
+    /** A drag ended. */
+    fun dragEnd(action: (View) -> Unit) {
         dragEndedAction = action
     }
 }

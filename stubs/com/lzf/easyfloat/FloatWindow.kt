@@ -17,7 +17,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.lzf.easyfloat.enums.SidePattern
 
-/** A float's settings and state, as EasyFloat.IL1Iii(tag) hands them out. */
+/** A float's settings and state, as EasyFloat.getConfig(tag) hands them out. */
 class FloatConfig(var sidePattern: SidePattern) {
     var isShow = false
     internal var window: FloatWindow? = null

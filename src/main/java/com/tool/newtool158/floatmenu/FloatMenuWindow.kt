@@ -75,18 +75,18 @@ object FloatMenuWindow {
 
     private fun showFloatWindow(context: Context, tag: String) {
         // When a config already exists for this tag, no second window is built: the position is
-        // refreshed and I丨L is called on the tag instead.
-        if (EasyFloat.ILil(tag) != null) {
+        // refreshed and the float is shown again instead.
+        if (EasyFloat.getFloatView(tag) != null) {
             refreshPosition()
-            EasyFloat.I丨L(tag)
+            EasyFloat.show(tag)
             return
         }
         EasyFloat.with(context.applicationContext)
             .setTag(tag)
-            .l丨Li1LL(false)
+            .setDragEnable(false)
             .setShowPattern(ShowPattern.ALL_TIME)
             .setSidePattern(SidePattern.DEFAULT)
-            .I丨iL(true)
+            .setImmersionStatusBar(true)
             // 水平居中，下移 1/4 屏幕高度
             .setGravity(Gravity.CENTER_HORIZONTAL, 0, DEFAULT_Y)
             .setLayout(createMenuView(context.applicationContext))
@@ -100,11 +100,11 @@ object FloatMenuWindow {
                     refreshPosition()
                 }
 
-                lIi丨I { view ->
+                show { view ->
                     callback?.onAttached(view)
                 }
 
-                Ll丨1 { view ->
+                hide { view ->
                     callback?.onDetached(view)
                 }
 
@@ -112,7 +112,7 @@ object FloatMenuWindow {
                     callback?.dismiss()
                 }
 
-                IL丨丨l { view, event ->
+                touchEvent { view, event ->
                     when (event.action) {
                         MotionEvent.ACTION_OUTSIDE -> {
                             // The menu closes first, and the callback is still notified of the
@@ -123,12 +123,12 @@ object FloatMenuWindow {
                     callback?.onOutsideTouch(view, event)
                 }
 
-                I1I { view, event ->
+                drag { view, event ->
                     clickedByUser = true
                     callback?.onUserTouch(view, event)
                 }
 
-                I丨L { view ->
+                dragEnd { view ->
                     clickedByUser = false
                     callback?.onNonUserClick(view)
                 }
@@ -183,12 +183,12 @@ object FloatMenuWindow {
      */
     fun updatePosition(updatePosition: Boolean) {
         // If there is no menu window, this does nothing.
-        val menuConfig = EasyFloat.IL1Iii("MENU_FLOAT_WINDOW") ?: return
+        val menuConfig = EasyFloat.getConfig("MENU_FLOAT_WINDOW") ?: return
 
         if (SPUtils.getInstance().getBoolean("key_floating_window_show_mode", isBooleanSettingKey("key_floating_window_show_mode"))) {
             // 以录制浮窗为中心放置菜单
             val recordConfig =
-                EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW") ?: return
+                EasyFloat.getConfig("RECORD_FLOAT_WINDOW") ?: return
             val recordSize = recordConfig.size
             val recordLoc = recordConfig.locationInScreen
             val menuSize = menuConfig.size
@@ -225,11 +225,11 @@ object FloatMenuWindow {
     }
 
     fun dismiss() {
-        EasyFloat.I1I("MENU_FLOAT_WINDOW")
+        EasyFloat.hide("MENU_FLOAT_WINDOW")
     }
 
     fun isShowing(): Boolean {
-        val menuConfig = EasyFloat.IL1Iii("MENU_FLOAT_WINDOW")
+        val menuConfig = EasyFloat.getConfig("MENU_FLOAT_WINDOW")
         // Returns false when the window was never created.
         return menuConfig?.isShow ?: false
     }

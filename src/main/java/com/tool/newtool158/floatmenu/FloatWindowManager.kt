@@ -97,20 +97,20 @@ object FloatWindowManager {
      * 使用EasyFloat显示悬浮窗，已创建过的悬浮窗不再重复创建。
      */
     private fun showWindow(context: Context, tag: String) {
-        val config = EasyFloat.ILil(tag)
-        // When a config already exists for this tag, nothing new is built and the binding is kept.
-        if (config != null) {
-            EasyFloat.I丨L(tag)
+        val floatView = EasyFloat.getFloatView(tag)
+        // When a float already exists for this tag, nothing new is built and the binding is kept.
+        if (floatView != null) {
+            EasyFloat.show(tag)
             return
         }
         // The application context is used for the window and its view, so neither keeps the
         // calling Activity alive.
         EasyFloat.with(context.applicationContext)
             .setTag(tag)
-            .l丨Li1LL(true)
+            .setDragEnable(true)
             .setShowPattern(ShowPattern.ALL_TIME)
             .setSidePattern(sidePattern())
-            .I丨iL(true)
+            .setImmersionStatusBar(true)
             .setGravity(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
             .setLayout(createView(context.applicationContext))
             .registerCallback {
@@ -119,10 +119,10 @@ object FloatWindowManager {
                     menuHeight = view?.measuredHeight ?: -1
                     callback?.onShown(isDrag, msg, view)
                 }
-                lIi丨I { view ->
+                show { view ->
                     callback?.onAttached(view)
                 }
-                Ll丨1 { view ->
+                hide { view ->
                     if (!isWindowShown() && !FloatMenuWindow.isShowing()) {
                         callback?.onDetached(view)
                     }
@@ -130,14 +130,14 @@ object FloatWindowManager {
                 dismiss {
                     callback?.dismiss()
                 }
-                IL丨丨l { view, event ->
+                touchEvent { view, event ->
                     callback?.onOutsideTouch(view, event)
                 }
-                I1I { view, event ->
+                drag { view, event ->
                     clickedByUser = true
                     callback?.onUserTouch(view, event)
                 }
-                I丨L {
+                dragEnd {
                     clickedByUser = false
                     callback?.onNonUserClick(it)
                 }
@@ -183,17 +183,17 @@ object FloatWindowManager {
     }
 
     fun updateSidePattern() {
-        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.getConfig("RECORD_FLOAT_WINDOW")
         // Applies only to a window that already exists. Otherwise sidePattern() is read again the
         // next time showWindow runs.
         if (config != null) {
             config.sidePattern = sidePattern()
-            EasyFloat.l丨Li1LL("RECORD_FLOAT_WINDOW")
+            EasyFloat.moveToSide("RECORD_FLOAT_WINDOW")
         }
     }
 
     fun hideFloatingWindow() {
-        EasyFloat.I1I("RECORD_FLOAT_WINDOW")
+        EasyFloat.hide("RECORD_FLOAT_WINDOW")
     }
 
     fun dismissFloatingWindow() {
@@ -204,7 +204,7 @@ object FloatWindowManager {
      * 判断悬浮窗是否显示的状态。
      */
     fun isWindowShown(): Boolean {
-        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.getConfig("RECORD_FLOAT_WINDOW")
         // Reports false when no window has been created for this tag.
         return config?.isShow ?: false
     }

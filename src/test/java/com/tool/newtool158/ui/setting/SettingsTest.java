@@ -149,11 +149,11 @@ public class SettingsTest {
             ImageView shown = activity.findViewById(items[i]).findViewById(R.id.iv_right);
             assertEquals(keys[i], before ? R.mipmap.ic_check_un : R.mipmap.ic_checked, icon(shown.getDrawable()));
         }
-        assertEquals(SidePattern.DEFAULT, EasyFloat.INSTANCE.IL1Iii("RECORD_FLOAT_WINDOW").getSidePattern());
+        assertEquals(SidePattern.DEFAULT, EasyFloat.INSTANCE.getConfig("RECORD_FLOAT_WINDOW").getSidePattern());
         EasyFloat.INSTANCE.updateFloat("RECORD_FLOAT_WINDOW", 100, 300);
         activity.findViewById(R.id.item6).performClick();
-        assertEquals(SidePattern.RESULT_SIDE, EasyFloat.INSTANCE.IL1Iii("RECORD_FLOAT_WINDOW").getSidePattern());
-        assertEquals(0, (int) EasyFloat.INSTANCE.IL1Iii("RECORD_FLOAT_WINDOW").getLocationInScreen().getFirst());
+        assertEquals(SidePattern.RESULT_SIDE, EasyFloat.INSTANCE.getConfig("RECORD_FLOAT_WINDOW").getSidePattern());
+        assertEquals(0, (int) EasyFloat.INSTANCE.getConfig("RECORD_FLOAT_WINDOW").getLocationInScreen().getFirst());
 
         activity.findViewById(R.id.item9).performClick();
         assertEquals(CaptureScreenSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -231,6 +231,6 @@ public class SettingsTest {
         assertEquals(40, SPUtils.getInstance().getInt("key_floating_menu_alpha"));
         assertEquals(SizeUtils.dp2px(60), FloatWindowTest.ball().getLayoutParams().width);
         assertEquals(0.5f, FloatWindowTest.ball().getAlpha(), 0);
-        assertEquals(0.4f, EasyFloat.INSTANCE.ILil("MENU_FLOAT_WINDOW").findViewById(R.id.layout).getAlpha(), 0.001);
+        assertEquals(0.4f, EasyFloat.INSTANCE.getFloatView("MENU_FLOAT_WINDOW").findViewById(R.id.layout).getAlpha(), 0.001);
     }
 }
