@@ -1,7 +1,7 @@
 /*
  * Stand-in for the accessibility library cn.ixsatro.auto.core (no registry serves it): the app's
  * accessibility service, which the system runs once the user turns it on in the accessibility
- * settings. The members keep the library's renamed names that the app calls.
+ * settings.
  */
 package cn.ixsatro.auto.core;
 
@@ -9,14 +9,16 @@ import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
 public class AccessibilityApi extends AccessibilityService {
-    /** Renamed name: the service class, as the settings helper takes it. */
-    public static final Class<AccessibilityApi> l丨Li1LL = AccessibilityApi.class;
-
     private static AccessibilityApi instance;
 
     /** The running service, or null when it is off. */
     public static AccessibilityApi getService() {
         return instance;
+    }
+
+    /** Whether the service is turned on and running. */
+    public static boolean isRunning() {
+        return instance != null;
     }
 
     @Override
@@ -37,12 +39,5 @@ public class AccessibilityApi extends AccessibilityService {
 
     @Override
     public void onInterrupt() {
-    }
-
-    public static class Ilil_3 {
-        /** Renamed name: whether the service is turned on and running. */
-        public static boolean lIi丨I() {
-            return instance != null;
-        }
     }
 }

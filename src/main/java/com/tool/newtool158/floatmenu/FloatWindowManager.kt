@@ -280,8 +280,8 @@ object FloatWindowManager {
             }
             "action_back" -> {
                 // When this check fails, the listener receives "jumpAccessibility" instead.
-                if (AccessibilityApi.Ilil_3.lIi丨I()) {
-                    cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.IL1Iii()
+                if (AccessibilityApi.isRunning()) {
+                    cn.ixsatro.auto.core.GlobalActions.back()
                 } else {
                     menuClickListener?.onClick("jumpAccessibility")
                 }
@@ -290,8 +290,8 @@ object FloatWindowManager {
                 com.tool.newtool158.utils.AppUtils.toPhoneHome(VTBApplication.getInstance())
             }
             "action_recents" -> {
-                if (AccessibilityApi.Ilil_3.lIi丨I()) {
-                    cn.ixsatro.auto.core.Iu4e28iL.IL1Iii.ILil()
+                if (AccessibilityApi.isRunning()) {
+                    cn.ixsatro.auto.core.GlobalActions.recents()
                 } else {
                     menuClickListener?.onClick("jumpAccessibility")
                 }

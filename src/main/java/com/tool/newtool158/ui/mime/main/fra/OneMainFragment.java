@@ -516,7 +516,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     private void showAccessibilityDialog() {
         ConfirmDialog dialog = new ConfirmDialog(mContext);
         dialog.setConfirmListener(v -> {
-            cn.ixsatro.auto.core.utils.Iu4e28L_2.I丨L(AccessibilityApi.l丨Li1LL, VTBApplication.getAppContext());
+            cn.ixsatro.auto.core.utils.AccessibilitySettings.open(AccessibilityApi.class, VTBApplication.getAppContext());
         });
         dialog.show();
     }

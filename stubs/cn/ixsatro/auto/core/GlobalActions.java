@@ -1,21 +1,19 @@
 /*
  * Stand-in for the accessibility library cn.ixsatro.auto.core (no registry serves it): global
- * actions performed through the running AccessibilityApi service. Renamed names as the app calls them.
+ * actions performed through the running AccessibilityApi service.
  */
-package cn.ixsatro.auto.core.Iu4e28iL;
+package cn.ixsatro.auto.core;
 
 import android.accessibilityservice.AccessibilityService;
 
-import cn.ixsatro.auto.core.AccessibilityApi;
-
-public class IL1Iii {
-    /** Renamed name: presses back. False when the service is not running. */
-    public static boolean IL1Iii() {
+public class GlobalActions {
+    /** Presses back. False when the service is not running. */
+    public static boolean back() {
         return perform(AccessibilityService.GLOBAL_ACTION_BACK);
     }
 
-    /** Renamed name: opens the recent apps. False when the service is not running. */
-    public static boolean ILil() {
+    /** Opens the recent apps. False when the service is not running. */
+    public static boolean recents() {
         return perform(AccessibilityService.GLOBAL_ACTION_RECENTS);
     }
 
