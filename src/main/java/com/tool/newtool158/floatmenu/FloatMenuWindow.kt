@@ -120,17 +120,17 @@ object FloatMenuWindow {
                             dismissWindow() // 触摸浮窗外部时关闭菜单
                         }
                     }
-                    callback?.onOutsideTouch(view, event)
+                    callback?.onTouch(view, event)
                 }
 
                 drag { view, event ->
                     clickedByUser = true
-                    callback?.onUserTouch(view, event)
+                    callback?.onDrag(view, event)
                 }
 
                 dragEnd { view ->
                     clickedByUser = false
-                    callback?.onNonUserClick(view)
+                    callback?.onDragEnd(view)
                 }
             }
             .show()

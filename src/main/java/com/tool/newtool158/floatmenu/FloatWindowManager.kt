@@ -131,15 +131,15 @@ object FloatWindowManager {
                     callback?.dismiss()
                 }
                 touchEvent { view, event ->
-                    callback?.onOutsideTouch(view, event)
+                    callback?.onTouch(view, event)
                 }
                 drag { view, event ->
                     clickedByUser = true
-                    callback?.onUserTouch(view, event)
+                    callback?.onDrag(view, event)
                 }
                 dragEnd {
                     clickedByUser = false
-                    callback?.onNonUserClick(it)
+                    callback?.onDragEnd(it)
                 }
             }
             .show()

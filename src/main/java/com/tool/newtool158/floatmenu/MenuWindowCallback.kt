@@ -8,23 +8,23 @@ import android.view.View
  */
 open class MenuWindowCallback {
     /** The window was created (success) or not, with the reason and its view. */
-    open fun onShown(success: Boolean, restore: String?, widget: View?) {}
+    open fun onShown(success: Boolean, reason: String?, view: View?) {}
 
     /** The window was shown again. */
-    open fun onAttached(parent: View) {}
+    open fun onAttached(view: View) {}
 
     /** The window was hidden. */
-    open fun onDetached(parent: View) {}
+    open fun onDetached(view: View) {}
 
     /** The window was removed. */
     open fun dismiss() {}
 
     /** A touch on the window, or ACTION_OUTSIDE for one elsewhere. */
-    open fun onOutsideTouch(view: View, event: MotionEvent) {}
+    open fun onTouch(view: View, event: MotionEvent) {}
 
     /** A move of a drag. */
-    open fun onUserTouch(view: View, event: MotionEvent) {}
+    open fun onDrag(view: View, event: MotionEvent) {}
 
     /** A drag ended. */
-    open fun onNonUserClick(view: View) {}
+    open fun onDragEnd(view: View) {}
 }
