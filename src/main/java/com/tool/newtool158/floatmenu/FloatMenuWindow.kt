@@ -33,7 +33,7 @@ object FloatMenuWindow {
 
     private var menuBinding: com.tool.newtool158.databinding.LayoutMenuFloatingWindowBinding? = null
 
-    private var clickedByUser = false
+    private var dragging = false
     private var menuWidth = -1
     private var menuHeight = -1
     private val COLLAPSED_SIZE = SizeUtils.dp2px(70F)
@@ -124,12 +124,12 @@ object FloatMenuWindow {
                 }
 
                 drag { view, event ->
-                    clickedByUser = true
+                    dragging = true
                     callback?.onDrag(view, event)
                 }
 
                 dragEnd { view ->
-                    clickedByUser = false
+                    dragging = false
                     callback?.onDragEnd(view)
                 }
             }

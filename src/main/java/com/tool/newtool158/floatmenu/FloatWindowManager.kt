@@ -39,7 +39,7 @@ object FloatWindowManager {
     /**
      * True while the window built in showWindow is being dragged.
      */
-    var clickedByUser = false
+    var dragging = false
 
     private var menuWidth = 0
     private var menuHeight = 0
@@ -114,10 +114,10 @@ object FloatWindowManager {
             .setGravity(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
             .setLayout(createView(context.applicationContext))
             .registerCallback {
-                createResult { isDrag, msg, view ->
+                createResult { isCreated, msg, view ->
                     menuWidth = view?.measuredWidth ?: -1
                     menuHeight = view?.measuredHeight ?: -1
-                    callback?.onShown(isDrag, msg, view)
+                    callback?.onShown(isCreated, msg, view)
                 }
                 show { view ->
                     callback?.onAttached(view)
@@ -134,11 +134,11 @@ object FloatWindowManager {
                     callback?.onTouch(view, event)
                 }
                 drag { view, event ->
-                    clickedByUser = true
+                    dragging = true
                     callback?.onDrag(view, event)
                 }
                 dragEnd {
-                    clickedByUser = false
+                    dragging = false
                     callback?.onDragEnd(it)
                 }
             }
@@ -213,7 +213,7 @@ object FloatWindowManager {
      * True while the window is dragged: a tap that comes due then is not run. (The drag itself gives
      * no click: the window cancels the button's touch once it moves.)
      */
-    fun tryHandleClick() = clickedByUser
+    fun isDragging() = dragging
 
     fun dismissMenuWindow() {
         FloatMenuWindow.dismiss()
@@ -223,8 +223,8 @@ object FloatWindowManager {
      * 菜单窗口的回调
      */
     private class FloatWindowCallback : MenuWindowCallback() {
-        override fun onShown(isDragToBottom: Boolean, msg: String?, view: View?) {
-            super.onShown(isDragToBottom, msg, view)
+        override fun onShown(isCreated: Boolean, msg: String?, view: View?) {
+            super.onShown(isCreated, msg, view)
             hideFloatingWindow()
         }
 

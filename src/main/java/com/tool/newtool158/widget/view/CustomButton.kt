@@ -92,7 +92,7 @@ class CustomButton @JvmOverloads constructor(
 
     private fun performSingleClick() {
         EventTracker.log(tag, "Single Click")
-        if (!FloatWindowManager.tryHandleClick()) {
+        if (!FloatWindowManager.isDragging()) {
             if (FloatMenuWindow.isShowing()) {
                 // 若悬浮窗展示，则关闭悬浮窗
                 FloatWindowManager.dismissMenuWindow()
