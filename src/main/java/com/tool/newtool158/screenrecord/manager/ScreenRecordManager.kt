@@ -87,7 +87,7 @@ class ScreenRecordManager(
     }
 
     /**
-     * The notification is ongoing. setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights.
+     * The notification is ongoing, with the default sound, vibration and lights.
      */
     private fun buildNotification(): Notification {
         val string: String = context.getString(R.string.vbmp_hint_02)
@@ -95,7 +95,7 @@ class ScreenRecordManager(
             NotificationConstants.CHANNEL_ID,
             NotificationConstants.CHANNEL_NAME
         ).setOngoing(true).setTicker(string)
-            .setContentText(string).setDefaults(-1).build()
+            .setContentText(string).setDefaults(Notification.DEFAULT_ALL).build()
     }
 
     /**

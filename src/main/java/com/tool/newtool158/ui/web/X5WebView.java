@@ -2,6 +2,7 @@ package com.tool.newtool158.ui.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -62,11 +63,11 @@ public class X5WebView extends WebView {
 
     /**
      * This constructor applies neither the link client nor the settings; only the XML constructor
-     * does. -1 is opaque white (0xFFFFFFFF).
+     * does.
      */
     public X5WebView(Context context) {
         super(context);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
 }

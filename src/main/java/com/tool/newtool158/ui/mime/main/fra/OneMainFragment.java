@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,9 +110,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 // On Vivo the check result is ignored and treated as passed. The return value of
                 // addShortcut then decides whether the user is sent to app details.
                 if (ShortcutPermission.isVivo()) {
-                    result = 0;
+                    result = PackageManager.PERMISSION_GRANTED;
                 }
-                if (result == 0) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
                     if(!PackageInfoManager.addShortcut(mContext, mContext.getPackageName(), "快捷悬浮窗", R.mipmap.aa_launch)){
                         ToastUtils.showShort("请授予桌面快捷方式权限");
                         ShortcutPermission.launchAppDetailsSettings(VTBApplication.getAppContext());
