@@ -54,7 +54,6 @@ public class CaptureDelayDialog extends Dialog implements DialogInterface.OnDism
         Window dialogWindow = this.getWindow();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         dialogWindow.setGravity(Gravity.CENTER);
-        int radius = SizeUtils.dp2px(12);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //requestFeature()必须在setContentView之前调用，否则会报AndroidRuntime: FATAL EXCEPTION: requestFeature() must be called before adding content

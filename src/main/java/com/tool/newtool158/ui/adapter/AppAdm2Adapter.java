@@ -64,7 +64,7 @@ public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
         holder.getTextView(R.id.tv_name).setText(spannableStringBuilder);
         holder.setText(R.id.tv_count, "包名 : " + mDatas.get(position).package_name);
         holder.setText(R.id.tv_size, mDatas.get(position).getSize());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_select);
+        ImageView imageView = holder.getImageView(R.id.iv_select);
         // INVISIBLE rather than GONE keeps the row layout the same in both modes.
         imageView.setVisibility(isEdit ? View.VISIBLE : View.INVISIBLE);
         imageView.setImageResource(mMap.get(position) != null && mMap.get(position) ? R.mipmap.ic_selected : R.mipmap.ic_unchecked);

@@ -188,7 +188,6 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
         }
         //默认的item分割线
         binding.rv.setLayoutManager(new LinearLayoutManager(mContext));
-        int spacingInPixels = SizeUtils.dp2px(16);
         binding.rv.addItemDecoration(new SimplePaddingDecoration(mContext, SizeUtils.dp2px(16)));
         adapter = new AppAdm2Adapter(mContext, null, R.layout.item_app_02);
         binding.rv.setAdapter(adapter);
@@ -352,8 +351,7 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
             }
             switch (msg.what) {
                 case REMOVE_APP:
-                    final String s = (String) msg.obj;
-                    activity.removeItem(s);
+                    activity.removeItem((String) msg.obj);
 
                     break;
 
@@ -443,7 +441,7 @@ public class AppListActivity extends BaseActivity<ActivityAppListBinding, BasePr
         try {
             //本地下载
             // The source is opened first, so a missing APK leaves no empty copy behind.
-            input = new FileInputStream(String.valueOf(filePath));
+            input = new FileInputStream(filePath);
             FileOutputStream output = new FileOutputStream(fullName);// 输出流
             bufferedOutputStream = new BufferedOutputStream(output);
             byte[] data = new byte[1024 * 10];// 数据块

@@ -54,7 +54,6 @@ class CaptureScreenSettingActivity : BaseActivity<ActivityCaptureScreenSettingBi
     }
 
     private fun setCapturePathMode() {
-        val captureMode = SPUtils.getInstance().getInt("key_capture_screen_save_path_mode", 0)
         // Without a saved path, this shows the default Pictures/Screenshots location.
         val capturePath = SPUtils.getInstance().getString("key_capture_screen_save_path", VTBStringUtils.getBaseFilePath("Pictures/Screenshots"))
         binding.item3.setText(capturePath)

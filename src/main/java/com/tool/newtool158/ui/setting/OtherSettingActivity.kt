@@ -78,8 +78,7 @@ class OtherSettingActivity : BaseActivity<ActivityOtherSettingBinding, BaseViewM
     }
 
     override fun onClickCallback(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.iv_title_back -> {
                 finish()
             }
