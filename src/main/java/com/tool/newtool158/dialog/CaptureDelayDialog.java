@@ -58,11 +58,11 @@ public class CaptureDelayDialog extends Dialog implements DialogInterface.OnDism
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //requestFeature()必须在setContentView之前调用，否则会报AndroidRuntime: FATAL EXCEPTION: requestFeature() must be called before adding content
         dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Leaves a 30dp margin on each side. For example, a 1080px screen at density 3 gives 1080
         // - 180 = 900px.
-        p.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60));  //设置宽度
-        dialogWindow.setAttributes(p);
+        params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60));  //设置宽度
+        dialogWindow.setAttributes(params);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), com.wcxj.flztx.R.layout.dialog_capture_delay, null, false);
         this.setContentView(binding.getRoot());
         binding.setOnClickListener(this::handleClick);

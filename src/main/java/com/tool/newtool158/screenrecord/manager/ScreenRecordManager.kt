@@ -90,12 +90,12 @@ class ScreenRecordManager(
      * The notification is ongoing, with the default sound, vibration and lights.
      */
     private fun buildNotification(): Notification {
-        val string: String = context.getString(R.string.vbmp_hint_02)
+        val hint: String = context.getString(R.string.vbmp_hint_02)
         return NotificationHelper(VTBApplication.getAppContext()).createSystem(
             NotificationConstants.CHANNEL_ID,
             NotificationConstants.CHANNEL_NAME
-        ).setOngoing(true).setTicker(string)
-            .setContentText(string).setDefaults(Notification.DEFAULT_ALL).build()
+        ).setOngoing(true).setTicker(hint)
+            .setContentText(hint).setDefaults(Notification.DEFAULT_ALL).build()
     }
 
     /**

@@ -70,9 +70,9 @@ public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
         imageView.setImageResource(mMap.get(position) != null && mMap.get(position) ? R.mipmap.ic_selected : R.mipmap.ic_unchecked);
         // Flips only this row and redraws just its icon, without a full rebind.
         imageView.setOnClickListener(v -> {
-                    boolean b = !(mMap.get(position) != null && mMap.get(position));
-                    mMap.put(position, b);
-                    imageView.setImageResource(b ? R.mipmap.ic_selected : R.mipmap.ic_unchecked);
+                    boolean selected = !(mMap.get(position) != null && mMap.get(position));
+                    mMap.put(position, selected);
+                    imageView.setImageResource(selected ? R.mipmap.ic_selected : R.mipmap.ic_unchecked);
                     if (buttonClickListener != null) {
                         // The tick and the uninstall button report through the same listener, so
                         // the receiver tells them apart by the clicked view.

@@ -21,13 +21,13 @@ public class WallpaperListAdapter extends BaseRecylerAdapter<WallpaperEntity> {
     private int itemHeight = -1;
     private Context context;
 
-    public WallpaperListAdapter(Context context, List<WallpaperEntity> list, int partner) {
-        super(context, list, partner);
+    public WallpaperListAdapter(Context context, List<WallpaperEntity> list, int layoutResId) {
+        super(context, list, layoutResId);
         this.context = context;
     }
 
-    public WallpaperListAdapter(Context context, List<WallpaperEntity> list, int partner, int itemHeight) {
-        super(context, list, partner);
+    public WallpaperListAdapter(Context context, List<WallpaperEntity> list, int layoutResId, int itemHeight) {
+        super(context, list, layoutResId);
         this.context = context;
         this.itemHeight = itemHeight;
     }

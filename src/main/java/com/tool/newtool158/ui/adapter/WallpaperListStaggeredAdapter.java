@@ -17,8 +17,8 @@ import java.util.List;
 public class WallpaperListStaggeredAdapter extends BaseRecylerAdapter<WallpaperEntity> {
     private Context context;
 
-    public WallpaperListStaggeredAdapter(Context context, List<WallpaperEntity> list, int partner) {
-        super(context, list, partner);
+    public WallpaperListStaggeredAdapter(Context context, List<WallpaperEntity> list, int layoutResId) {
+        super(context, list, layoutResId);
         this.context = context;
     }
 

@@ -19,8 +19,8 @@ class NotificationSettingActivity : BaseActivity<ActivityNotificationSettingBind
 
     private fun setEnableBitmap() {
         // The state icon goes in the right-hand compound drawable slot of tvEnable.
-        val left = ContextCompat.getDrawable(mContext, if (isEnable)  R.mipmap.ic_checked else R.mipmap.ic_check_un)
-        binding.tvEnable.setCompoundDrawablesWithIntrinsicBounds(null, null, left, null)
+        val stateIcon = ContextCompat.getDrawable(mContext, if (isEnable)  R.mipmap.ic_checked else R.mipmap.ic_check_un)
+        binding.tvEnable.setCompoundDrawablesWithIntrinsicBounds(null, null, stateIcon, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,10 +83,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // images the app ships too, not only for remote ones.
             Glide.with(this).asFile().diskCacheStrategy(DiskCacheStrategy.DATA).load(url).into(new CustomTarget<File>() {
                 @Override
-                public void onResourceReady(@NonNull File f, @Nullable Transition<? super File> transition) {
+                public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
                     //本地地址
-                    localPath = f.getAbsolutePath();
-                    Glide.with(mContext).load(f).into(binding.iv);
+                    localPath = file.getAbsolutePath();
+                    Glide.with(mContext).load(file).into(binding.iv);
                 }
 
                 @Override
