@@ -35,16 +35,16 @@ class OtherSettingActivity : BaseActivity<ActivityOtherSettingBinding, BaseViewM
 
     private fun changeTheSetting(view: ItemView, key: String, change: Boolean = true) {
 
-        // bl is the value before any toggle. With change false, as for the lock mode, it is the
+        // stored is the value before any toggle. With change false, as for the lock mode, it is the
         // value already stored.
-        val bl = SPUtils.getInstance().getBoolean(key, isBooleanSettingKey(key))
+        val stored = SPUtils.getInstance().getBoolean(key, isBooleanSettingKey(key))
         if (change) {
-            SPUtils.getInstance().put(key, !bl)
+            SPUtils.getInstance().put(key, !stored)
         }
 
         // The lock mode is shown as text on item10 rather than a check icon. True reads "Root锁屏".
         if (TextUtils.equals("key_lock_screen_mode", key)) {
-            binding.item10.text = if (bl) "Root锁屏" else "普通锁屏"
+            binding.item10.text = if (stored) "Root锁屏" else "普通锁屏"
         } else {
             // getButtonId re-reads the key after the put, so the icon shows the new value.
             view.setImageRight(getButtonId(key))
@@ -68,8 +68,8 @@ class OtherSettingActivity : BaseActivity<ActivityOtherSettingBinding, BaseViewM
         binding.item7.setImageRight(getButtonId("key_floating_window_anim"))
         binding.item8.setImageRight(getButtonId("key_full_screen_hide"))
 
-        val bl = SPUtils.getInstance().getBoolean("key_lock_screen_mode", isBooleanSettingKey("key_lock_screen_mode"))
-        binding.item10.text = if (bl) "Root锁屏" else "普通锁屏"
+        val isRootLock = SPUtils.getInstance().getBoolean("key_lock_screen_mode", isBooleanSettingKey("key_lock_screen_mode"))
+        binding.item10.text = if (isRootLock) "Root锁屏" else "普通锁屏"
     }
 
 
