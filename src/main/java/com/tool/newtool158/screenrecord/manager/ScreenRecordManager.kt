@@ -159,12 +159,12 @@ class ScreenRecordManager(
     }
 
     fun startService(requestCode: Int = 10086) {
-        (MediaProjectionHelper.getInstance()).startService(context as Activity, requestCode)
+        MediaProjectionHelper.getInstance().startService(context as Activity, requestCode)
         initNotificationEngine()
     }
 
     fun startServiceWithLauncher(launcher: ActivityResultLauncher<Intent>, requestCode: Int){
-        (MediaProjectionHelper.getInstance()).startService(context as Activity, launcher, requestCode)
+        MediaProjectionHelper.getInstance().startService(context as Activity, launcher, requestCode)
         initNotificationEngine()
     }
 
@@ -210,7 +210,7 @@ class ScreenRecordManager(
                     val savePath: String = SPUtils.getInstance().getString(
                         "key_capture_screen_save_path",
                         VTBStringUtils.getBaseFilePath("Pictures/Screenshots")
-                    ) + File.separator.toString() + "capture_" + System.currentTimeMillis() + ".png"
+                    ) + File.separator + "capture_" + System.currentTimeMillis() + ".png"
                     // The gallery is told about the image only when the save reports success.
                     if (BitmapUtils.saveBitmap(
                             bitmap,
