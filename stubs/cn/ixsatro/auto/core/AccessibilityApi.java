@@ -9,14 +9,16 @@ import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
 public class AccessibilityApi extends AccessibilityService {
-    /** The service class, as the settings helper takes it. */
-    public static final Class<AccessibilityApi> SERVICE_CLASS = AccessibilityApi.class;
-
     private static AccessibilityApi instance;
 
     /** The running service, or null when it is off. */
     public static AccessibilityApi getService() {
         return instance;
+    }
+
+    /** Whether the service is turned on and running. */
+    public static boolean isRunning() {
+        return instance != null;
     }
 
     @Override
@@ -37,12 +39,5 @@ public class AccessibilityApi extends AccessibilityService {
 
     @Override
     public void onInterrupt() {
-    }
-
-    public static class Companion {
-        /** Whether the service is turned on and running. */
-        public static boolean isServiceEnabled() {
-            return instance != null;
-        }
     }
 }

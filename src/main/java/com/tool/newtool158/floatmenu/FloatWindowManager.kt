@@ -39,7 +39,7 @@ object FloatWindowManager {
     /**
      * True while the window built in showWindow is being dragged.
      */
-    var clickedByUser = false
+    var dragging = false
 
     private var menuWidth = 0
     private var menuHeight = 0
@@ -97,32 +97,32 @@ object FloatWindowManager {
      * 使用EasyFloat显示悬浮窗，已创建过的悬浮窗不再重复创建。
      */
     private fun showWindow(context: Context, tag: String) {
-        val config = EasyFloat.ILil(tag)
-        // When a config already exists for this tag, nothing new is built and the binding is kept.
-        if (config != null) {
-            EasyFloat.I丨L(tag)
+        val floatView = EasyFloat.getFloatView(tag)
+        // When a float already exists for this tag, nothing new is built and the binding is kept.
+        if (floatView != null) {
+            EasyFloat.show(tag)
             return
         }
         // The application context is used for the window and its view, so neither keeps the
         // calling Activity alive.
         EasyFloat.with(context.applicationContext)
             .setTag(tag)
-            .l丨Li1LL(true)
+            .setDragEnable(true)
             .setShowPattern(ShowPattern.ALL_TIME)
             .setSidePattern(sidePattern())
-            .I丨iL(true)
+            .setImmersionStatusBar(true)
             .setGravity(Gravity.END, 0, ScreenUtils.getScreenHeight() / 4)
             .setLayout(createView(context.applicationContext))
             .registerCallback {
-                createResult { isDrag, msg, view ->
+                createResult { isCreated, msg, view ->
                     menuWidth = view?.measuredWidth ?: -1
                     menuHeight = view?.measuredHeight ?: -1
-                    callback?.onShown(isDrag, msg, view)
+                    callback?.onShown(isCreated, msg, view)
                 }
-                lIi丨I { view ->
+                show { view ->
                     callback?.onAttached(view)
                 }
-                Ll丨1 { view ->
+                hide { view ->
                     if (!isWindowShown() && !FloatMenuWindow.isShowing()) {
                         callback?.onDetached(view)
                     }
@@ -130,16 +130,16 @@ object FloatWindowManager {
                 dismiss {
                     callback?.dismiss()
                 }
-                IL丨丨l { view, event ->
-                    callback?.onOutsideTouch(view, event)
+                touchEvent { view, event ->
+                    callback?.onTouch(view, event)
                 }
-                I1I { view, event ->
-                    clickedByUser = true
-                    callback?.onUserTouch(view, event)
+                drag { view, event ->
+                    dragging = true
+                    callback?.onDrag(view, event)
                 }
-                I丨L {
-                    clickedByUser = false
-                    callback?.onNonUserClick(it)
+                dragEnd {
+                    dragging = false
+                    callback?.onDragEnd(it)
                 }
             }
             .show()
@@ -183,17 +183,17 @@ object FloatWindowManager {
     }
 
     fun updateSidePattern() {
-        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.getConfig("RECORD_FLOAT_WINDOW")
         // Applies only to a window that already exists. Otherwise sidePattern() is read again the
         // next time showWindow runs.
         if (config != null) {
             config.sidePattern = sidePattern()
-            EasyFloat.l丨Li1LL("RECORD_FLOAT_WINDOW")
+            EasyFloat.moveToSide("RECORD_FLOAT_WINDOW")
         }
     }
 
     fun hideFloatingWindow() {
-        EasyFloat.I1I("RECORD_FLOAT_WINDOW")
+        EasyFloat.hide("RECORD_FLOAT_WINDOW")
     }
 
     fun dismissFloatingWindow() {
@@ -204,7 +204,7 @@ object FloatWindowManager {
      * 判断悬浮窗是否显示的状态。
      */
     fun isWindowShown(): Boolean {
-        val config = EasyFloat.IL1Iii("RECORD_FLOAT_WINDOW")
+        val config = EasyFloat.getConfig("RECORD_FLOAT_WINDOW")
         // Reports false when no window has been created for this tag.
         return config?.isShow ?: false
     }
@@ -213,7 +213,7 @@ object FloatWindowManager {
      * True while the window is dragged: a tap that comes due then is not run. (The drag itself gives
      * no click: the window cancels the button's touch once it moves.)
      */
-    fun tryHandleClick() = clickedByUser
+    fun isDragging() = dragging
 
     fun dismissMenuWindow() {
         FloatMenuWindow.dismiss()
@@ -223,8 +223,8 @@ object FloatWindowManager {
      * 菜单窗口的回调
      */
     private class FloatWindowCallback : MenuWindowCallback() {
-        override fun onShown(isDragToBottom: Boolean, msg: String?, view: View?) {
-            super.onShown(isDragToBottom, msg, view)
+        override fun onShown(isCreated: Boolean, msg: String?, view: View?) {
+            super.onShown(isCreated, msg, view)
             hideFloatingWindow()
         }
 
@@ -280,8 +280,8 @@ object FloatWindowManager {
             }
             "action_back" -> {
                 // When this check fails, the listener receives "jumpAccessibility" instead.
-                if (AccessibilityApi.Companion.isServiceEnabled()) {
-                    cn.ixsatro.auto.core.api.GlobalActions.back()
+                if (AccessibilityApi.isRunning()) {
+                    cn.ixsatro.auto.core.GlobalActions.back()
                 } else {
                     menuClickListener?.onClick("jumpAccessibility")
                 }
@@ -290,8 +290,8 @@ object FloatWindowManager {
                 com.tool.newtool158.utils.AppUtils.toPhoneHome(VTBApplication.getInstance())
             }
             "action_recents" -> {
-                if (AccessibilityApi.Companion.isServiceEnabled()) {
-                    cn.ixsatro.auto.core.api.GlobalActions.recents()
+                if (AccessibilityApi.isRunning()) {
+                    cn.ixsatro.auto.core.GlobalActions.recents()
                 } else {
                     menuClickListener?.onClick("jumpAccessibility")
                 }

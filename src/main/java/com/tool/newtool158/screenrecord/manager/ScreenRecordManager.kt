@@ -87,15 +87,15 @@ class ScreenRecordManager(
     }
 
     /**
-     * The notification is ongoing. setDefaults(-1) is DEFAULT_ALL: sound, vibration and lights.
+     * The notification is ongoing, with the default sound, vibration and lights.
      */
     private fun buildNotification(): Notification {
-        val string: String = context.getString(R.string.vbmp_hint_02)
+        val hint: String = context.getString(R.string.vbmp_hint_02)
         return NotificationHelper(VTBApplication.getAppContext()).createSystem(
             NotificationConstants.CHANNEL_ID,
             NotificationConstants.CHANNEL_NAME
-        ).setOngoing(true).setTicker(string)
-            .setContentText(string).setDefaults(-1).build()
+        ).setOngoing(true).setTicker(hint)
+            .setContentText(hint).setDefaults(Notification.DEFAULT_ALL).build()
     }
 
     /**
@@ -159,12 +159,12 @@ class ScreenRecordManager(
     }
 
     fun startService(requestCode: Int = 10086) {
-        (MediaProjectionHelper.getInstance()).startService(context as Activity, requestCode)
+        MediaProjectionHelper.getInstance().startService(context as Activity, requestCode)
         initNotificationEngine()
     }
 
     fun startServiceWithLauncher(launcher: ActivityResultLauncher<Intent>, requestCode: Int){
-        (MediaProjectionHelper.getInstance()).startService(context as Activity, launcher, requestCode)
+        MediaProjectionHelper.getInstance().startService(context as Activity, launcher, requestCode)
         initNotificationEngine()
     }
 
@@ -210,7 +210,7 @@ class ScreenRecordManager(
                     val savePath: String = SPUtils.getInstance().getString(
                         "key_capture_screen_save_path",
                         VTBStringUtils.getBaseFilePath("Pictures/Screenshots")
-                    ) + File.separator.toString() + "capture_" + System.currentTimeMillis() + ".png"
+                    ) + File.separator + "capture_" + System.currentTimeMillis() + ".png"
                     // The gallery is told about the image only when the save reports success.
                     if (BitmapUtils.saveBitmap(
                             bitmap,

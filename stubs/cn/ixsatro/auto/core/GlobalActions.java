@@ -2,11 +2,9 @@
  * Stand-in for the accessibility library cn.ixsatro.auto.core (no registry serves it): global
  * actions performed through the running AccessibilityApi service.
  */
-package cn.ixsatro.auto.core.api;
+package cn.ixsatro.auto.core;
 
 import android.accessibilityservice.AccessibilityService;
-
-import cn.ixsatro.auto.core.AccessibilityApi;
 
 public class GlobalActions {
     /** Presses back. False when the service is not running. */
