@@ -6,13 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.api.plugin.a;
-
 public final class DeviceIdStore {
     private SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        prefs = a.a(context, "npth", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("npth", Context.MODE_PRIVATE);
     }
 
     /**

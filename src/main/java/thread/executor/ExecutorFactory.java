@@ -1,8 +1,6 @@
 package thread.executor;
 
-import com.bytedance.sdk.component.kk.ip.ip;
-import com.bytedance.sdk.component.kk.ip_2;
-
+import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,13 +31,13 @@ public class ExecutorFactory {
 
 
     public static ScheduledExecutorService newDelayExecutor() {
-        return ip_2.u(new NamedThreadFactory(ThreadPriority.LOW, "tt-delay-thread-"));
+        return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(ThreadPriority.LOW, "tt-delay-thread-"));
     }
 
 
 
     public static ThreadPoolExecutor newDefaultExecutor() {
-        return new ip(
+        return new ThreadPoolExecutor(
                 defaultPoolSize,
                 defaultPoolSize,
                 1L,
@@ -50,7 +48,7 @@ public class ExecutorFactory {
     }
 
     public static ThreadPoolExecutor newApiExecutor() {
-        return new ip(
+        return new ThreadPoolExecutor(
                 apiPoolSize,
                 apiPoolSize,
                 1L,

@@ -2,8 +2,6 @@ package thread.executor;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.kk.ip.u;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,7 +32,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new u(this.group, runnable, this.namePrefix + this.threadNumber.getAndIncrement(), 0L);
+        Thread thread = new Thread(this.group, runnable, this.namePrefix + this.threadNumber.getAndIncrement(), 0L);
         // A new thread inherits daemon status from its creator, so this forces a non-daemon
         // thread.
         if (thread.isDaemon()) {
