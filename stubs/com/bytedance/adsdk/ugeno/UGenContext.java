@@ -9,7 +9,7 @@ public class UGenContext {
     private final Map<String, Object> extras = new HashMap<>();
 
     /** The extra values. */
-    public Map<String, Object> IL1Iii() {
+    public Map<String, Object> getExtras() {
         return extras;
     }
 }

@@ -9,46 +9,46 @@ import android.text.TextUtils;
 import android.view.View;
 
 public class UGenComponent {
-    protected final Context a_4;
-    public View m_3;
-    protected final UGenContext dx = new UGenContext();
+    protected final Context context;
+    public View view;
+    protected final UGenContext ugenContext = new UGenContext();
     public UGenComponent parent;
     protected String id;
 
-    /** Creates the component's view through u(). */
+    /** Creates the component's view through createView(). */
     public UGenComponent(Context context) {
-        a_4 = context;
-        m_3 = u();
+        this.context = context;
+        view = createView();
     }
 
     /** Creates the view. */
-    public View u() {
-        return new View(a_4);
+    public View createView() {
+        return new View(context);
     }
 
     /** Applies the attributes to the view. */
-    public void ip() {
+    public void applyAttributes() {
     }
 
     /** Sets an attribute. */
-    public void ad(String name, String value) {
+    public void setAttribute(String name, String value) {
         if ("id".equals(name)) {
             id = value;
         }
     }
 
     /** The component with this id in this component's subtree, or null. */
-    public UGenComponent u(String id) {
+    public UGenComponent findById(String id) {
         return TextUtils.equals(this.id, id) ? this : null;
     }
 
     /** Sets the view's visibility. */
-    public void a(int visibility) {
-        m_3.setVisibility(visibility);
+    public void setVisibility(int visibility) {
+        view.setVisibility(visibility);
     }
 
     /** The root of the component's tree. */
-    public UGenComponent a(UGenComponent component) {
+    public UGenComponent findRoot(UGenComponent component) {
         while (component.parent != null) {
             component = component.parent;
         }

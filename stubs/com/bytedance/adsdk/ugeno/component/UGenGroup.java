@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class UGenGroup extends UGenComponent {
-    public final Map<Integer, UGenEvent> ov = new HashMap<>();
+    public final Map<Integer, UGenEvent> events = new HashMap<>();
     private final List<UGenComponent> children = new ArrayList<>();
 
     public UGenGroup(Context context) {
@@ -23,33 +23,33 @@ public class UGenGroup extends UGenComponent {
     }
 
     @Override
-    public View u() {
-        return new FrameLayout(a_4);
+    public View createView() {
+        return new FrameLayout(context);
     }
 
     public void addChild(UGenComponent child) {
         child.parent = this;
         children.add(child);
-        ((ViewGroup) m_3).addView(child.m_3);
+        ((ViewGroup) view).addView(child.view);
     }
 
     @Override
-    public void ip() {
+    public void applyAttributes() {
         for (UGenComponent child : children) {
-            child.ip();
+            child.applyAttributes();
         }
     }
 
     /** Whether an event of this type is set. */
-    public boolean ad(int type) {
-        return ov.containsKey(type);
+    public boolean hasEvent(int type) {
+        return events.containsKey(type);
     }
 
     @Override
-    public UGenComponent u(String id) {
-        UGenComponent found = super.u(id);
+    public UGenComponent findById(String id) {
+        UGenComponent found = super.findById(id);
         for (int i = 0; found == null && i < children.size(); i++) {
-            found = children.get(i).u(id);
+            found = children.get(i).findById(id);
         }
         return found;
     }

@@ -12,7 +12,7 @@ public class UGenEvent {
     }
 
     /** The event's config. */
-    public JSONObject L丨1丨1丨I() {
+    public JSONObject getConfig() {
         return config;
     }
 }

@@ -15,7 +15,7 @@ public class UGFrameLayout extends FrameLayout {
     }
 
     /** Binds the component this layout shows. */
-    public void IL1Iii(UGenComponent component) {
+    public void bindComponent(UGenComponent component) {
         this.component = component;
     }
 }

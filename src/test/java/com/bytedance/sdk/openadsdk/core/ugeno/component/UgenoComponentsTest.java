@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import com.bytedance.adsdk.ugeno.widget.text.IL1Iii;
+import com.bytedance.adsdk.ugeno.widget.text.TextComponent;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.action.ActionFrameComponent;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractWebComponent;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipComponent;
@@ -23,55 +23,55 @@ import org.robolectric.RuntimeEnvironment;
 public class UgenoComponentsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static String text(IL1Iii component) {
-        return ((TextView) component.m_3).getText().toString();
+    private static String text(TextComponent component) {
+        return ((TextView) component.view).getText().toString();
     }
 
     @Test
     public void textComponentsShowTheirLabels() {
         SkipComponent skip = new SkipComponent(context);
-        skip.ip();
+        skip.applyAttributes();
         assertEquals("跳过", text(skip));
-        skip.ad("text", "5s");
-        skip.ip();
+        skip.setAttribute("text", "5s");
+        skip.applyAttributes();
         assertEquals("5s", text(skip));
 
         PrefixSuffixTextComponent count = new PrefixSuffixTextComponent(context);
-        count.ad("before", "(");
-        count.ad("after", "null");
-        count.ip();
+        count.setAttribute("before", "(");
+        count.setAttribute("after", "null");
+        count.applyAttributes();
         assertEquals("(　　", text(count));
-        count.f("3");
+        count.setText("3");
         assertEquals("(3", text(count));
     }
 
     @Test
     public void actionFrameShowsNodesWhenTheirTimeComes() throws Exception {
         ActionFrameComponent frame = new ActionFrameComponent(context);
-        IL1Iii node = new IL1Iii(context);
-        node.ad("id", "tip");
-        node.a(View.GONE);
+        TextComponent node = new TextComponent(context);
+        node.setAttribute("id", "tip");
+        node.setVisibility(View.GONE);
         frame.addChild(node);
-        frame.ov.put(12, new UGenEvent(new JSONObject(
+        frame.events.put(12, new UGenEvent(new JSONObject(
                 "{\"actions\":[{\"type\":\"onShow\",\"progress\":2,\"nodeId\":\"tip\"}]}")));
 
         frame.triggerOnShowActions(1000, 5000);
-        assertEquals(View.GONE, node.m_3.getVisibility());
+        assertEquals(View.GONE, node.view.getVisibility());
         frame.triggerOnShowActions(2000, 5000);
-        assertEquals(View.VISIBLE, node.m_3.getVisibility());
+        assertEquals(View.VISIBLE, node.view.getVisibility());
     }
 
     @Test
     public void interactWebLoadsItsSourceOrTheDefault() {
         InteractWebComponent web = new InteractWebComponent(context);
-        web.ad("src", "https://example.org/game");
-        web.ip();
-        assertEquals("https://example.org/game", shadowOf((WebView) web.m_3).getLastLoadedUrl());
+        web.setAttribute("src", "https://example.org/game");
+        web.applyAttributes();
+        assertEquals("https://example.org/game", shadowOf((WebView) web.view).getLastLoadedUrl());
 
         InteractWebComponent fallback = new InteractWebComponent(context);
-        fallback.ad("src", "file:///x");
-        fallback.ip();
+        fallback.setAttribute("src", "file:///x");
+        fallback.applyAttributes();
         assertEquals("https://cdn.example/playable-component/index.html",
-                shadowOf((WebView) fallback.m_3).getLastLoadedUrl());
+                shadowOf((WebView) fallback.view).getLastLoadedUrl());
     }
 }

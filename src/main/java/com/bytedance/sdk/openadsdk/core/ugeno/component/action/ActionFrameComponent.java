@@ -23,25 +23,25 @@ public class ActionFrameComponent extends UGenGroup {
     }
 
     @Override
-    public void ip() {
-        super.ip();
+    public void applyAttributes() {
+        super.applyAttributes();
     }
 
     @Override
-    public View u() {
+    public View createView() {
         return createLayout();
     }
 
     public UGFrameLayout createLayout() {
-        UGFrameLayout layout = new UGFrameLayout(this.a_4);
-        layout.IL1Iii(this);
+        UGFrameLayout layout = new UGFrameLayout(this.context);
+        layout.bindComponent(this);
         return layout;
     }
 
     public void triggerOnShowActions(long position, long duration) {
         UGenEvent lottieEvent;
-        if (ad(12) && (lottieEvent = this.ov.get(12)) != null) {
-            JSONObject config = lottieEvent.L丨1丨1丨I();
+        if (hasEvent(12) && (lottieEvent = this.events.get(12)) != null) {
+            JSONObject config = lottieEvent.getConfig();
             // With no event config, no action runs.
             if (config == null) {
                 return;
@@ -64,10 +64,10 @@ public class ActionFrameComponent extends UGenGroup {
                             // Only "onShow" actions have an effect. They look up the node by
                             // nodeId under the root.
                             if (TextUtils.equals(type, "onShow")) {
-                                UGenComponent root = a(this);
+                                UGenComponent root = findRoot(this);
                                 String nodeId = action.optString("nodeId");
                                 if (root != null) {
-                                    root.u(nodeId).a(0);
+                                    root.findById(nodeId).setVisibility(View.VISIBLE);
                                 }
                             }
                         }

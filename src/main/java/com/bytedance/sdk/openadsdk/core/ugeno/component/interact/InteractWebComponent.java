@@ -21,37 +21,37 @@ public class InteractWebComponent extends UGenComponent {
         if (TextUtils.isEmpty(this.url)) {
             this.url = "https://cdn.example/playable-component/index.html";
         }
-        ((InteractWebView) this.m_3).loadInteractUrl(this.url);
+        ((InteractWebView) this.view).loadInteractUrl(this.url);
     }
 
     public InteractWebView createWebView() {
-        // Casts elsewhere in this class rely on m_3 being the InteractWebView created here through
-        // u().
-        this.m_3 = new InteractWebView(this.a_4);
-        return (InteractWebView) this.m_3;
+        // Casts elsewhere in this class rely on view being the InteractWebView created here through
+        // createView().
+        this.view = new InteractWebView(this.context);
+        return (InteractWebView) this.view;
     }
 
     @Override
-    public void ip() {
-        super.ip();
+    public void applyAttributes() {
+        super.applyAttributes();
         // The extra map and UGen context are handed over before the settings and client are
         // initialised and the URL is loaded.
-        this.extraMap = this.dx.IL1Iii();
-        ((InteractWebView) this.m_3).setUGenExtraMap(this.extraMap);
-        ((InteractWebView) this.m_3).setUGenContext(this.dx);
-        ((InteractWebView) this.m_3).initSettings();
-        ((InteractWebView) this.m_3).initClient();
+        this.extraMap = this.ugenContext.getExtras();
+        ((InteractWebView) this.view).setUGenExtraMap(this.extraMap);
+        ((InteractWebView) this.view).setUGenContext(this.ugenContext);
+        ((InteractWebView) this.view).initSettings();
+        ((InteractWebView) this.view).initClient();
         loadDefaultUrl();
     }
 
     @Override
-    public View u() {
+    public View createView() {
         return createWebView();
     }
 
     @Override
-    public void ad(String name, String value) {
-        super.ad(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         // 114148 is the hash code of "src". The hash is a quick filter, and equals() confirms the
         // match.
         if (name.hashCode() == 114148 && name.equals("src")) {

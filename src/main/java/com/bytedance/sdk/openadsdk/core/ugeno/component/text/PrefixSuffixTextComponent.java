@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.bytedance.adsdk.ugeno.widget.text.IL1Iii;
+import com.bytedance.adsdk.ugeno.widget.text.TextComponent;
 
-public class PrefixSuffixTextComponent extends IL1Iii {
+public class PrefixSuffixTextComponent extends TextComponent {
     private String prefix;
     private String suffix;
 
@@ -16,8 +16,8 @@ public class PrefixSuffixTextComponent extends IL1Iii {
     }
 
     @Override
-    public void ad(String name, String value) {
-        super.ad(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         // 65535 marks "no match". A name other than "before" or "after" leaves prefix and suffix
         // untouched.
         char index = 65535;
@@ -43,7 +43,7 @@ public class PrefixSuffixTextComponent extends IL1Iii {
     }
 
     @Override
-    public void f(String text) {
+    public void setText(String text) {
         // The literal string "null" counts as empty, so the label never shows the word "null".
         if (TextUtils.isEmpty(text) || TextUtils.equals(text, "null")) {
             text = "";
@@ -56,25 +56,25 @@ public class PrefixSuffixTextComponent extends IL1Iii {
         }
         // For example, prefix "(", text "3" and suffix ")" give "(3)".
         String content = this.prefix + text + this.suffix;
-        // ad is kept equal to the shown text.
-        this.ad = content;
-        ((TextView) this.m_3).setText(content);
-        ((TextView) this.m_3).requestLayout();
+        // text is kept equal to the shown text.
+        this.text = content;
+        ((TextView) this.view).setText(content);
+        ((TextView) this.view).requestLayout();
     }
 
     @Override
-    public void ip() {
-        super.ip();
+    public void applyAttributes() {
+        super.applyAttributes();
         if (TextUtils.isEmpty(this.suffix) || TextUtils.equals(this.suffix, "null")) {
             this.suffix = "";
         }
         if (TextUtils.isEmpty(this.prefix) || TextUtils.equals(this.prefix, "null")) {
             this.prefix = "";
         }
-        // Two full-width spaces hold the place of the text until f() sets it
-        this.ad = this.prefix + "　　" + this.suffix;
-        ((TextView) this.m_3).setText(this.ad);
-        ((TextView) this.m_3).setGravity(Gravity.CENTER);
-        ((TextView) this.m_3).requestLayout();
+        // Two full-width spaces hold the place of the text until setText() sets it
+        this.text = this.prefix + "　　" + this.suffix;
+        ((TextView) this.view).setText(this.text);
+        ((TextView) this.view).setGravity(Gravity.CENTER);
+        ((TextView) this.view).requestLayout();
     }
 }
